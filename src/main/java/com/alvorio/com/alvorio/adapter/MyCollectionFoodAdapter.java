@@ -1,0 +1,99 @@
+package com.alvorio.com.alvorio.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.activity.MyApplication;
+import com.alvorio.com.alvorio.bean.CollectionFoodDataBean;
+import com.alvorio.com.alvorio.utils.ImageLoderUtil;
+
+import java.util.List;
+
+/**
+ * Collected shops, shown with the dinner item layout. The title shows the shop name, the time
+ * field shows the address, and the price field shows the dinner count.
+ */
+public class MyCollectionFoodAdapter extends BaseAdapter{
+	private List<CollectionFoodDataBean> collectionFoodDataBeans;
+	private LayoutInflater mInflater;
+	private ImageLoader mImageLoader;
+	private DisplayImageOptions mOptions;
+	private Context ctx;
+
+	public MyCollectionFoodAdapter(Context context,
+								   List<CollectionFoodDataBean> collectionFoodDataBeans) {
+		super();
+		mInflater =LayoutInflater.from(context);
+		this.collectionFoodDataBeans=collectionFoodDataBeans;
+		mImageLoader= MyApplication.getInstance().getImageLoader();
+		mOptions = ImageLoderUtil.getImageOptions(R.mipmap.homeat_default);
+		this.ctx=context;
+	}
+
+	@Override
+	public int getCount() {
+		return collectionFoodDataBeans.size();
+	}
+
+	@Override
+	public CollectionFoodDataBean getItem(int position) {
+		return collectionFoodDataBeans.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// The id is the position, so ids change whenever the list changes.
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		// Row views are reused. The holder is kept in the tag, so the lookups run only once per
+		// row view.
+		if(convertView==null){
+			holder=new ViewHolder();
+			// The layout is inflated without a parent, so the root layout params in the item
+			// layout are ignored.
+			convertView=mInflater.inflate(R.layout.layout_fooddetail_item_dinner, null);
+			holder.titleTv=(TextView)convertView.findViewById(R.id.dinner_title);
+			holder.introductTv=(TextView)convertView.findViewById(R.id.dinner_introduce);
+			holder.timeTv=(TextView)convertView.findViewById(R.id.dinner_time);
+			holder.priceTv=(TextView)convertView.findViewById(R.id.dinner_price);
+			holder.img=(ImageView)convertView.findViewById(R.id.dinner_img);
+			convertView.setTag(holder);
+		}else{
+			holder=(ViewHolder)convertView.getTag();
+
+		}
+
+		CollectionFoodDataBean shop = getItem(position);
+		// If the item is null, a reused row keeps the previous shop's text and image.
+		if(shop!=null){
+			holder.titleTv.setText(shop.getShopName());
+			holder.introductTv.setText(shop.getIntroduce());
+			// The field named for time is reused to show the shop address.
+			holder.timeTv.setText(shop.getAddress());
+			holder.priceTv.setText("家宴数 "+shop.getDinnerNum());//获取店铺下饭局总数
+			mImageLoader.displayImage(shop.getShopImageurl(),holder.img, mOptions);
+		}
+		return convertView;
+	}
+
+	public final class ViewHolder{
+		TextView titleTv;
+		TextView introductTv;
+		TextView timeTv;
+		TextView priceTv;
+		ImageView img;
+	}
+
+}

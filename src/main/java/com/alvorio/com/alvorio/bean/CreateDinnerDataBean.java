@@ -1,0 +1,7 @@
+package com.alvorio.com.alvorio.bean;
+
+/**
+ * Declares no fields, so its instances carry no data.
+ */
+public class CreateDinnerDataBean {
+}

@@ -1,0 +1,22 @@
+package com.alvorio.com.alvorio.glide.image;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * 缩略图加载目标
+ */
+
+final class ErrorIgnoringTarget extends com.bumptech.glide.g.b.c {
+    ErrorIgnoringTarget(ImageView view) {
+        super(view);
+    }
+
+    @Override
+    public void a(Exception e, Drawable errorDrawable) {
+        if (e.getCause() instanceof OutOfMemoryError) {
+        }
+        // Every failure reaches the superclass, whatever its cause.
+        super.a(e, errorDrawable);
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvorio.com.alvorio.model;
+
+/**
+ * model基类
+ */
+public class ModelRoot {
+
+}

@@ -1,0 +1,26 @@
+package com.alvorio.com.alvorio.presenter;
+
+import android.widget.Toast;
+
+import com.alvorio.com.alvorio.ui.activity.MyApplication;
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+import rx.functions.Action1;
+
+class BalancePayErrorAction implements Action1<Throwable> {
+    final ThemeDinnerPayPresenter presenter;
+    BalancePayErrorAction(ThemeDinnerPayPresenter aPresenter){
+        presenter = aPresenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public void handleError(Throwable throwable){
+        presenter.hideLoading();
+        ToastUtils.showToast(MyApplication.getInstance(),"",Toast.LENGTH_SHORT);
+    }
+
+}

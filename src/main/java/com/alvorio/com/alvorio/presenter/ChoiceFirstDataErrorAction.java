@@ -1,0 +1,22 @@
+package com.alvorio.com.alvorio.presenter;
+
+import rx.functions.Action1;
+
+class ChoiceFirstDataErrorAction implements Action1<Throwable> {
+
+    final ChoiceFragmentPresenter presenter;
+    ChoiceFirstDataErrorAction(ChoiceFragmentPresenter aChoiceFragmentPresenter){
+        presenter = aChoiceFragmentPresenter;
+    }
+
+
+    @Override
+    public void call(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public void handleError(Throwable throwable){
+        presenter.showError(throwable.getMessage());
+    }
+
+}

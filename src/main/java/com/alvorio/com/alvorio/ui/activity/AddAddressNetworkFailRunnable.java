@@ -1,0 +1,18 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+class AddAddressNetworkFailRunnable implements Runnable {
+    final AddAddressCallback callback;
+
+    AddAddressNetworkFailRunnable(AddAddressCallback addAddressCallback) {
+        callback = addAddressCallback;
+    }
+
+    @Override
+    public void run() {
+        // Hides loading, then shows the fixed connection-failure toast on the main thread.
+        callback.activity.dismissLoading();
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+    }
+}

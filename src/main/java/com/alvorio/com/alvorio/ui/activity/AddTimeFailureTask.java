@@ -1,0 +1,24 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import android.widget.Toast;
+
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+/**
+ * Runs on the UI thread when the add-time request fails at the network level.
+ */
+class AddTimeFailureTask implements Runnable{
+        /*从外部类中取出外部对象*/
+        final AddTimeCallback callback;
+
+        AddTimeFailureTask(AddTimeCallback callback) {
+          this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+          // Clears the loading state before telling the user.
+          callback.activity.dismissLoading();
+          ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
+        }
+    }

@@ -1,0 +1,21 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+/**
+ * Path for a status outside 200–299: dismiss loading, then show the fixed toast.
+ */
+class BalanceFailRunnable implements Runnable {
+    final BalanceCallback callback;
+
+
+    BalanceFailRunnable(BalanceCallback balancecallback) {
+        callback = balancecallback;
+    }
+
+    @Override
+    public void run() {
+        callback.activity.dismissLoading();
+        ToastUtils.showToast(MyApplication.getAppContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
+    }
+}

@@ -1,0 +1,87 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.widget.LoadingDialog;
+
+public class BaseEmptyActivity extends FragmentActivity {
+    /**
+     * 对话框
+     */
+    protected LoadingDialog loadingDialog;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered here and removed in finish.
+        MyApplication.getInstance().addActivity(this);
+        System.gc();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        dismissLoading();
+        // Unlike BaseActivity, finish does no image cleanup here; that happens in onDestroy.
+        MyApplication.getInstance().removeActivity(this);
+    }
+
+
+    /**
+     * 隐藏本地进度条
+     */
+    protected void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * 显示进度条
+     *
+     * @param message
+     */
+    protected void showLoading(String message) {
+        // A new dialog is made only when none is showing. A showing dialog keeps its old message.
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = new LoadingDialog(this, R.style.pop_dialog, message, true, false);
+            loadingDialog.show();
+        }
+    }
+
+
+    /**
+     * 返回键
+     *
+     * @param v
+     */
+    public void back(View v) {
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        com.umeng.analytics.f.b(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        com.umeng.analytics.f.a(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Exceptions are caught so that onDestroy still completes.
+        try {
+            com.bumptech.glide.m.a(this).i();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        System.gc();
+    }
+}

@@ -1,0 +1,17 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+/**
+ * Defers messageList.refresh() on the given activity until this runnable is run.
+ */
+class ChatRefreshRunnable implements Runnable {
+    final ChatActivity activity;
+
+    ChatRefreshRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.messageList.refresh();
+    }
+}

@@ -1,0 +1,17 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+/**
+ * Defers messageList.sync() on the given activity until this runnable is run.
+ */
+class ChatSyncRunnable implements Runnable {
+    final ChatActivity activity;
+
+    ChatSyncRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.messageList.sync();
+    }
+}

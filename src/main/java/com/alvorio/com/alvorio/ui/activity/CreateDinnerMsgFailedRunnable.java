@@ -1,0 +1,24 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import android.widget.Toast;
+
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+/**
+ * Transport failure: hides the loading indicator and shows a short network-failure toast on the UI
+ * thread.
+ */
+class CreateDinnerMsgFailedRunnable implements Runnable {
+	final CreateDinnerMsgCallback parent;
+
+	CreateDinnerMsgFailedRunnable(CreateDinnerMsgCallback parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void run() {
+		this.parent.activity.dismissLoading();
+		ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败",
+                Toast.LENGTH_SHORT);
+	}
+}

@@ -1,0 +1,32 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import android.view.View;
+
+import com.zcw.togglebutton.ToggleButton;
+
+class CustomDayToggleListener implements ToggleButton.a {
+    final PrivateCustomActivity activity;
+
+    CustomDayToggleListener(PrivateCustomActivity privateCustomActivity) {
+        activity=privateCustomActivity;
+    }
+
+    @Override
+    public void a(boolean on) {
+        com.umeng.analytics.f.b(activity.getBaseContext(), "customday");
+        // Both states clear the start time; on hides the end field and separator and clears the
+        // end time, off shows them again.
+        if (on) {
+            activity.startTimeView.setHint("选择时间");
+            activity.startTimeView.setText("");
+            activity.endTimeView.setText("");
+            activity.endTimeView.setVisibility(View.GONE);
+            activity.timeSeparator.setVisibility(View.GONE);
+        } else {
+            activity.startTimeView.setHint("选择开始时间");
+            activity.startTimeView.setText("");
+            activity.endTimeView.setVisibility(View.VISIBLE);
+            activity.timeSeparator.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import com.umeng.analytics.f;
+import com.zcw.togglebutton.ToggleButton;
+
+class CustomDayToggleListener2 implements ToggleButton.a {
+    final ThemePrivateCustomActivity activity;
+
+    CustomDayToggleListener2(ThemePrivateCustomActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On means a single time, so both texts are cleared and the end button and separator go GONE
+     * (8). Off brings them back VISIBLE (0) with a start-time hint.
+     */
+    @Override
+    public void a(boolean on) {
+        f.b(this.activity.getBaseContext(), "customday");
+        if (on) {
+            this.activity.startTimeButton.setHint("选择时间");
+            this.activity.startTimeButton.setText("");
+            this.activity.endTimeButton.setText("");
+            this.activity.endTimeButton.setVisibility(8);
+            this.activity.timeCenterText.setVisibility(8);
+            return;
+        }
+        this.activity.startTimeButton.setHint("选择开始时间");
+        this.activity.startTimeButton.setText("");
+        this.activity.endTimeButton.setVisibility(0);
+        this.activity.timeCenterText.setVisibility(0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * Hides the bottom bar while the show animation runs and reveals it when the animation ends.
+ */
+class DetailAnimShowListener implements Animation.AnimationListener {
+    final DinnerReservationDetailActivity activity;
+
+
+    DetailAnimShowListener(DinnerReservationDetailActivity dinnerreservationdetailactivity) {
+        activity = dinnerreservationdetailactivity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        activity.bottomLayout.setVisibility(0);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        activity.bottomLayout.setVisibility(8);
+    }
+}

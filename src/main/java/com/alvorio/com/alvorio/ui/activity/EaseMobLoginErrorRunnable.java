@@ -1,0 +1,19 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+class EaseMobLoginErrorRunnable implements Runnable {
+    final EaseMobLoginCallback callback;
+
+    EaseMobLoginErrorRunnable(EaseMobLoginCallback easeMobLoginCallback) {
+        this.callback = easeMobLoginCallback;
+    }
+
+    @Override
+    public void run() {
+        // A chat login error does not stop the flow. Both branches continue with the same bean.
+        if (!this.callback.fromRegister) {
+            WxLoginBindPhoneActivity.access$4300(this.callback.activity, this.callback.bean);
+        } else {
+            WxLoginBindPhoneActivity.access$6600(this.callback.activity, this.callback.bean);
+        }
+    }
+}

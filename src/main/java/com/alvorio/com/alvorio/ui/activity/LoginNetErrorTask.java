@@ -1,0 +1,20 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+/**
+ * Transport failure: clears loading and shows the fixed error toast.
+ */
+class LoginNetErrorTask implements Runnable {
+    final LoginCallback callback;
+
+    LoginNetErrorTask(LoginCallback logincallback) {
+        callback = logincallback;
+    }
+
+    @Override
+    public void run() {
+        callback.activity.dismissLoading();
+        ToastUtils.showToast(MyApplication.getContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
+    }
+}

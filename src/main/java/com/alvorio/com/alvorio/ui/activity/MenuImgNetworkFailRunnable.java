@@ -1,0 +1,18 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+class MenuImgNetworkFailRunnable implements Runnable {
+    final MenuImgCallback callback;
+
+    MenuImgNetworkFailRunnable(MenuImgCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Hides loading, then shows the fixed connection-failure toast.
+        callback.activity.dismissLoading();
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+    }
+}

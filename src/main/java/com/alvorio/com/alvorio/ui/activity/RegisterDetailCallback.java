@@ -1,0 +1,28 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.alvorio.com.alvorio.bean.UserInfo;
+import com.alvorio.com.alvorio.utils.HttpUtils;
+
+import java.io.IOException;
+
+class RegisterDetailCallback implements Callback {
+    final RegisterDetailActivity activity;
+
+    RegisterDetailCallback(RegisterDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(final Request request, final IOException e) {
+        activity.runOnUiThread(new RegisterDetailFailRunnable(this));
+    }
+
+    @Override
+    public void onResponse(final Response response) throws IOException {
+        UserInfo info = HttpUtils.parseResponse(response, UserInfo.class);
+        activity.runOnUiThread(new RegisterDetailResponseRunnable(this, response, info));
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import android.widget.Toast;
+
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+/**
+ * Callback failure runnable
+ */
+class TastePreferenceSaveFailureRunnable implements Runnable {
+
+    final TastePreferenceSaveCallback callback;
+
+    TastePreferenceSaveFailureRunnable(TastePreferenceSaveCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Only a toast is shown, and the screen stays open, unlike code 200, which returns to
+        // register.
+        ToastUtils.showToast(MyApplication.getContext(), "网络连接失败", Toast.LENGTH_SHORT);
+    }
+}

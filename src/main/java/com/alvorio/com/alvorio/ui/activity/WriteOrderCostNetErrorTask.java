@@ -1,0 +1,20 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+/**
+ * Transport failure: clears the loading indicator and shows the fixed error toast.
+ */
+class WriteOrderCostNetErrorTask implements java.lang.Runnable {
+    final WriteOrderCostCallback callback;
+
+    WriteOrderCostNetErrorTask(WriteOrderCostCallback writeordercostcallback) {
+        callback = writeordercostcallback;
+    }
+
+    @Override
+    public void run() {
+        callback.activity.dismissLoading();
+        ToastUtils.showToast(MyApplication.getContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
+    }
+}

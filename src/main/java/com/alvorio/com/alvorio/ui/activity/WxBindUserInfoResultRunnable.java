@@ -1,0 +1,40 @@
+package com.alvorio.com.alvorio.ui.activity;
+
+import com.squareup.okhttp.Response;
+import com.alvorio.com.alvorio.bean.UserInfo;
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+class WxBindUserInfoResultRunnable implements Runnable {
+    final WxBindUserInfoCallback callback;
+    final UserInfo userInfo;
+    final Response response;
+
+    WxBindUserInfoResultRunnable(WxBindUserInfoCallback wxBindUserInfoCallback, Response response, UserInfo userInfo) {
+        this.callback = wxBindUserInfoCallback;
+        this.response = response;
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    public void run() {
+        if (this.response.isSuccessful()) {
+            // A null parse result on a 2xx reply returns without dismissing the loading dialog.
+            if (this.userInfo == null) {
+                return;
+            }
+            if (200 == this.userInfo.getCode()) {
+                // Loading is not dismissed on success. It stays up while access$4800 continues
+                // with the user data and true.
+                WxLoginBindPhoneActivity.access$4800(this.callback.activity, this.userInfo.getData(), true);
+                return;
+            } else {
+                this.callback.activity.dismissLoading();
+                ToastUtils.showToast(MyApplication.getInstance(), this.userInfo.getMsg(), 0);
+                return;
+            }
+        }
+        // A non-2xx HTTP status is reported as a network failure.
+        this.callback.activity.dismissLoading();
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+    }
+}

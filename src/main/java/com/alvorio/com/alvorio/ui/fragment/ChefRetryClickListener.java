@@ -1,0 +1,24 @@
+package com.alvorio.com.alvorio.ui.fragment;
+
+import android.view.View;
+
+import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.LoadingFooter;
+import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.LoadingFooterHelper;
+
+class ChefRetryClickListener implements View.OnClickListener {
+
+    final ChefFragment fragment;
+
+    ChefRetryClickListener(ChefFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LoadingFooterHelper.setFooterViewState(
+                fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null
+        );
+
+        fragment.loadPage();
+    }
+}

@@ -1,0 +1,39 @@
+package com.alvorio.com.alvorio.ui.fragment;
+
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.alvorio.com.alvorio.bean.SavedAlvorio;
+import com.alvorio.com.alvorio.utils.HttpUtils;
+
+import java.io.IOException;
+
+/**
+ * Handles the request for another user's favorites. It runs the same UI-thread handoff as
+ * CollectionCallback.
+ */
+class UserCollectionCallback implements Callback {
+
+    final CollectionFragment f;
+
+    UserCollectionCallback(CollectionFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public void onFailure(Request request, IOException e) {
+        // Skipped once the fragment is detached, because getActivity() then returns null.
+        if (f.isAdded()) {
+            f.getActivity().runOnUiThread(new UserCollectionFailureTask(this));
+        }
+    }
+
+    @Override
+    public void onResponse(Response response) throws IOException {
+        // The body is parsed on the callback thread, before switching to the UI thread.
+        final SavedAlvorio result = HttpUtils.parseResponse(response, SavedAlvorio.class);
+        if (f.isAdded()) {
+            f.getActivity().runOnUiThread(new UserCollectionSuccessTask(this, result));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvorio.com.alvorio.ui.fragment;
+
+import android.widget.Toast;
+
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.ui.activity.MyApplication;
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+class UserCollectionFailureTask implements Runnable {
+
+    final UserCollectionCallback callback;
+
+    UserCollectionFailureTask(UserCollectionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.f.finishLoading();
+        // If no items are loaded, the page-level no-network state is shown. Otherwise the current
+        // list stays and a retry toast appears.
+        if (callback.f.items == null || callback.f.items.size() == 0) {
+            callback.f.loadingLayout.a(callback.f.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
+        } else {
+            ToastUtils.showToast(MyApplication.a(), "网络异常，请重试", Toast.LENGTH_SHORT);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.alvorio.com.alvorio.ui.fragment;
+
+import android.widget.Toast;
+
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.ui.activity.MyApplication;
+import com.alvorio.com.alvorio.utils.ToastUtils;
+
+class UserDinnerListFailRunnable implements Runnable {
+
+    final UserDinnerListCallback callback;
+
+    UserDinnerListFailRunnable(UserDinnerListCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.fragment.finishLoading();
+        if (callback.fragment.dinners != null && callback.fragment.dinners.size() != 0) {
+            ToastUtils.showToast(MyApplication.getInstance(),
+                    "网络异常，请重试",
+                    Toast.LENGTH_SHORT);
+        } else {
+            callback.fragment.loadingLayout.showMessage(callback.fragment.getResources()
+                    .getString(R.string.common_no_network_msg), R.drawable.no_network_img);
+        }
+    }
+
+}
