@@ -97,7 +97,7 @@ public class QuickFooterHideBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     private void translateTo(View view, float to) {
-        EventBus.getDefault().e(new HomeActivityEvent());
+        EventBus.getDefault().post(new HomeActivityEvent());
         // Cancel any running slide so two animators never drive translationY at once.
         if (hideAnimator != null) {
             hideAnimator.cancel();
@@ -111,7 +111,7 @@ public class QuickFooterHideBehavior extends CoordinatorLayout.Behavior<View> {
 
     // Slides the footer down by the fixed hideOffset; the passed distance is not used.
     private void hideFooter(View view, float to) {
-        EventBus.getDefault().e(new HomeActivityEvent());
+        EventBus.getDefault().post(new HomeActivityEvent());
         if (hideAnimator != null) {
             hideAnimator.cancel();
             hideAnimator = null;

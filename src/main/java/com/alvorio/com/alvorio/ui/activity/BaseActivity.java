@@ -73,13 +73,13 @@ public class BaseActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         // Paired with the call in onPause; keep the two symmetric.
-        com.umeng.analytics.f.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.f.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
     @Override
     protected void onStop() {

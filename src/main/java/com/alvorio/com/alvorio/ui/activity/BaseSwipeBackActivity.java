@@ -75,7 +75,7 @@ public class BaseSwipeBackActivity extends SwipeBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.analytics.f.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
     @Override
     protected void onStop() {
@@ -85,7 +85,7 @@ public class BaseSwipeBackActivity extends SwipeBackActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.f.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

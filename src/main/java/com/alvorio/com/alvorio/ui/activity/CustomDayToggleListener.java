@@ -13,7 +13,7 @@ class CustomDayToggleListener implements ToggleButton.a {
 
     @Override
     public void a(boolean on) {
-        com.umeng.analytics.f.b(activity.getBaseContext(), "customday");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "customday");
         // Both states clear the start time; on hides the end field and separator and clears the
         // end time, off shows them again.
         if (on) {

@@ -18,7 +18,7 @@ class DinnerTypeClickListener implements View.OnClickListener {
         if (adapter.activity.selectedDinnerType!=position){
             adapter.activity.selectedDinnerType=position;
             adapter.notifyDataSetChanged();
-            com.umeng.analytics.f.b(adapter.activity.getBaseContext(), "customdinnertype"+position);
+            com.umeng.analytics.MobclickAgent.onEvent(adapter.activity.getBaseContext(), "customdinnertype"+position);
         }
     }
 }

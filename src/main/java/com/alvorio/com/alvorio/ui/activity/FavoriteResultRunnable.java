@@ -24,7 +24,7 @@ class FavoriteResultRunnable implements Runnable {
             // On 200 a SavedDinner event is posted. The flag then flips based on isFavorited: not
             // favorited becomes 1, favorited becomes -1.
             if (result.getCode() == 200) {
-                EventBus.a().e(new SavedDinner());
+                EventBus.getDefault().post(new SavedDinner());
                 if(!callback.activity.isFavorited){
                     callback.activity.dinnerDetail.setIsFavorite(1);
                     callback.activity.updateFavoriteIcon();

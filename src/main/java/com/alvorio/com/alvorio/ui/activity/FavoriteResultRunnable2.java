@@ -4,7 +4,7 @@ import com.alvorio.com.alvorio.bean.BaseBean;
 import com.alvorio.com.alvorio.bean.SavedAlvorio;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 class FavoriteResultRunnable2 implements Runnable {
     final FavoriteCallback2 callback;
@@ -24,7 +24,7 @@ class FavoriteResultRunnable2 implements Runnable {
         // On 200 the flag flips based on the activity's isFavorite: a favourite becomes -1,
         // anything else becomes 1. detailData must already be loaded.
         if (this.bean.getCode() == 200) {
-            c.a().e(new SavedAlvorio());
+            EventBus.getDefault().post(new SavedAlvorio());
             if (this.callback.activity.isFavorite) {
                 this.callback.activity.detailData.isFavorite = -1;
                 this.callback.activity.updateFavoriteIcon();

@@ -24,7 +24,7 @@ class SearchDinnerClickListener implements AdapterView.OnItemClickListener {
             activity.startActivity(new Intent(activity,
                     DinnerDetailActivity.class).putExtra("dinnerId",
                     activity.dinnerResults.get(position - 2).id));
-            com.umeng.analytics.f.b(activity.getBaseContext(), "dinnerlistsearchtag");
+            com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "dinnerlistsearchtag");
         }
     }
 }

@@ -316,7 +316,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
         intent.putExtra("title", detailData.baseInfo.title);
         intent.putExtra("address", detailData.baseInfo.address);
         startActivity(intent);
-        com.umeng.analytics.f.b(getBaseContext(), "dinnerlocation");
+        com.umeng.analytics.MobclickAgent.onEvent(getBaseContext(), "dinnerlocation");
     }
 
     public void touchGalleryClick(View view) {
@@ -383,7 +383,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
                 break;
             case R.id.iv_save:
                 toggleFavorite();
-                com.umeng.analytics.f.b(getBaseContext(), "hostsave");
+                com.umeng.analytics.MobclickAgent.onEvent(getBaseContext(), "hostsave");
                 break;
             case R.id.share:
                 ShareUtils
@@ -394,7 +394,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
                                         TextUtils.isEmpty(detailData.baseInfo.name) ? "" : detailData.baseInfo.name),
                                 detailData.baseInfo.imageurl, R.mipmap.share_icon);
                 showShareDialog();
-                com.umeng.analytics.f.b(getBaseContext(), "hostshare");
+                com.umeng.analytics.MobclickAgent.onEvent(getBaseContext(), "hostshare");
                 break;
             case R.id.iv_usericon:
                 Intent chefIntent = new Intent(getBaseContext(), ChefDetailActivity.class);
@@ -419,7 +419,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
                 menuLayout.setVisibility(View.GONE);
                 amenitiesLayout.setVisibility(View.VISIBLE);
                 introduceLayout.setVisibility(View.GONE);
-                com.umeng.analytics.f.b(getBaseContext(), "dinnerenvironment");
+                com.umeng.analytics.MobclickAgent.onEvent(getBaseContext(), "dinnerenvironment");
                 break;
             case R.id.tv_msg_item:
                 menuTab.setChecked(false);
@@ -428,7 +428,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
                 menuLayout.setVisibility(View.GONE);
                 amenitiesLayout.setVisibility(View.GONE);
                 introduceLayout.setVisibility(View.VISIBLE);
-                com.umeng.analytics.f.b(getBaseContext(), "dinnerinform");
+                com.umeng.analytics.MobclickAgent.onEvent(getBaseContext(), "dinnerinform");
                 break;
             case R.id.theme_go_pc:
                 if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
@@ -445,7 +445,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
                     ToastUtils.showToast(getApplicationContext(), "该定制已售罄，期待下次开放", Toast.LENGTH_SHORT);
                 }
 
-                com.umeng.analytics.f.b(getBaseContext(), "hostcustombutton");
+                com.umeng.analytics.MobclickAgent.onEvent(getBaseContext(), "hostcustombutton");
                 break;
             case R.id.loading_tv:
                 loadDetail();

@@ -73,7 +73,7 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
 
     @Override
     public
-    @android.support.a.z
+    @android.support.annotation.Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_chef, container, false);

@@ -45,7 +45,7 @@ public class ChefFragment2 extends BaseFragment2 implements View.OnClickListener
     int loadType = 0;
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_alvorio_list, container, false);

@@ -70,7 +70,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
 
     @Override
     public
-    @android.support.a.z
+    @android.support.annotation.Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_choice, container, false);

@@ -56,7 +56,7 @@ public class CollectionFragment extends BaseFragment2 {
     private OnRefreshListener refreshListener = new RefreshListener2(this);
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate and initialise only once; later calls reuse rootView.
         if (rootView == null) {
@@ -90,9 +90,9 @@ public class CollectionFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     /**
@@ -207,6 +207,6 @@ public class CollectionFragment extends BaseFragment2 {
             call.cancel();
         }
         // Paired with the call made in onCreate.
-        de.greenrobot.event.c.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -67,7 +67,7 @@ public class GoodsListFragment extends LazyLoadFragment implements GoodsListView
     private GoodsListPresenter presenter;
     private boolean isRequested;
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {

@@ -31,7 +31,7 @@ public class HomeFragment extends BaseFragment2
 
     private String[] titles;
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {

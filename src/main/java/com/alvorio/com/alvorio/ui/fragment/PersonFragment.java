@@ -46,7 +46,7 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
     private Button loginStatusBtn, goChelfBtn;
     private ImageView avatarImg;
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
@@ -152,27 +152,27 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
 
             case R.id.ll_saved_dinner:
                 startActivity(new Intent(getActivity(), MyCollectionActivity.class).putExtra("isAlvorio", false));
-                com.umeng.analytics.f.b(getActivity(), "personaldinnersave");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personaldinnersave");
                 break;
             case R.id.ll_saved_alvorio:
                 startActivity(new Intent(getActivity(), MyCollectionActivity.class).putExtra("isAlvorio", true));
-                com.umeng.analytics.f.b(getActivity(), "personalhostsave");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalhostsave");
                 break;
             case R.id.dingdan_rel:
                 startActivity(new Intent(getActivity(), MyOrderActiity.class));
-                com.umeng.analytics.f.b(getActivity(), "personalallorderinfrom");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalallorderinfrom");
                 break;
             case R.id.jingxing_order_lin:
                 startActivity(new Intent(getActivity(), OrderActivity.class).putExtra("orderStatus", "onGoing"));
-                com.umeng.analytics.f.b(getActivity(), "personalordering");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalordering");
                 break;
             case R.id.daipingjia_order_lin:
                 startActivity(new Intent(getActivity(), OrderActivity.class).putExtra("orderStatus", "noReview"));
-                com.umeng.analytics.f.b(getActivity(), "personalorderreview");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalorderreview");
                 break;
             case R.id.tuikuan_order_lin:
                 startActivity(new Intent(getActivity(), OrderActivity.class).putExtra("orderStatus", "refunding"));
-                com.umeng.analytics.f.b(getActivity(), "personalorderreturn");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalorderreturn");
                 break;
             case R.id.xiaoxi_rel:
                 startActivity(new Intent(getActivity(), ChefMessageHistoryActivity.class));
@@ -182,15 +182,15 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
                 break;
             case R.id.yijian_rel:
                 startActivity(new Intent(getActivity(), FeedBackActivity.class));
-                com.umeng.analytics.f.b(getActivity(), "personalreview");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalreview");
                 break;
             case R.id.prompro_rel:
                 startActivity(new Intent(getActivity(), MyPromoCodeActivity.class).putExtra("customType", 2));
-                com.umeng.analytics.f.b(getActivity(), "personaldiscount");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personaldiscount");
                 break;
             case R.id.my_cost_rel:
                 startActivity(new Intent(getActivity(), MyCostActivity.class));
-                com.umeng.analytics.f.b(getActivity(), "personalwallet");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalwallet");
                 break;
             case R.id.person_msg_rel:
                 if (!TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
@@ -206,7 +206,7 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
                     startActivity(new Intent(getActivity(), CreateChelfMainActivity.class));
                     System.gc();
                 } else {
-                    com.umeng.analytics.f.b(getActivity(), "personalshopbutton");
+                    com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalshopbutton");
                     UserPrefs.getInstance(MyApplication.getInstance()).setUserMode(1);
                     startActivity(new Intent(getActivity(), ChelfMainActivity.class));
                     for (Activity activity : MyApplication.getInstance().getActivityList()) {

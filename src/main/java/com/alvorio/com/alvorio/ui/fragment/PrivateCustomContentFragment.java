@@ -16,7 +16,7 @@ public class PrivateCustomContentFragment extends BaseFragment2 {
   private ArrayList<Fragment> fragments;
   private ViewPager viewPager;
 
-  @android.support.a.z
+  @android.support.annotation.Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     if (rootView == null) {

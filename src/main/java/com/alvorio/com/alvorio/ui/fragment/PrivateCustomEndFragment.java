@@ -30,12 +30,12 @@ public class PrivateCustomEndFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         orderInfo = (NewPrivateCustomOrderInfoBean) getArguments().getSerializable("orderInfo");
     }
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_privatecustom_end, null);

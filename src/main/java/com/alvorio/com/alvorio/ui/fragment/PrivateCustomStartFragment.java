@@ -62,7 +62,7 @@ public class PrivateCustomStartFragment extends Fragment {
 
     @Override
     public
-    @android.support.a.z
+    @android.support.annotation.Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_privatecustom_start, null);
         initViews(rootView);
