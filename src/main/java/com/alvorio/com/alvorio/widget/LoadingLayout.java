@@ -1,0 +1,102 @@
+package com.alvorio.com.alvorio.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alvorio.com.alvorio.R;
+
+/**
+ * 加载页: 加载中 / 错误(文字+图片+重试) / 内容.
+ * Children declared inside it in XML are the content; with no such children the layout hides
+ * itself while the content shows, so it can also lie over a sibling.
+ */
+public class LoadingLayout extends FrameLayout {
+
+    public interface OnRetryListener {
+        void onRetry();
+    }
+
+    private View loadingView;
+    private View errorView;
+    private ImageView errorImg;
+    private TextView errorMsg;
+    private View retryBtn;
+    private OnRetryListener retryListener;
+
+    public LoadingLayout(Context context) {
+        this(context, null);
+    }
+
+    public LoadingLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        View v = LayoutInflater.from(context).inflate(R.layout.widget_loading_layout, this, false);
+        loadingView = v.findViewById(R.id.widget_loading_view);
+        errorView = v.findViewById(R.id.widget_error_view);
+        errorImg = (ImageView) v.findViewById(R.id.widget_error_img);
+        errorMsg = (TextView) v.findViewById(R.id.widget_error_msg);
+        retryBtn = v.findViewById(R.id.widget_error_retry);
+        retryBtn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (retryListener != null) {
+                    setLoading(true);
+                    retryListener.onRetry();
+                }
+            }
+        });
+        addView(v);
+        setLoading(true);
+    }
+
+    public void setRetryListener(OnRetryListener listener) {
+        retryListener = listener;
+    }
+
+    /** true: 显示加载中; false: 显示内容 */
+    public void setLoading(boolean loading) {
+        errorView.setVisibility(GONE);
+        loadingView.setVisibility(loading ? VISIBLE : GONE);
+        showOverlay(loading);
+    }
+
+    public void showLoading(boolean loading) {
+        setLoading(loading);
+    }
+
+    public void showError(String msg, int imgRes) {
+        showError(msg, imgRes, true);
+    }
+
+    /** 错误页; retry 为 false 时不显示重试按钮 */
+    public void showError(String msg, int imgRes, boolean retry) {
+        loadingView.setVisibility(GONE);
+        errorMsg.setText(msg);
+        errorImg.setImageResource(imgRes);
+        retryBtn.setVisibility(retry ? VISIBLE : GONE);
+        errorView.setVisibility(VISIBLE);
+        showOverlay(true);
+    }
+
+    public void showError() {
+        showError(getResources().getString(R.string.widget_error_msg), R.drawable.widget_error_img);
+    }
+
+    /** 空数据页: 文字+图片, 无重试 */
+    public void showEmpty(String msg, int imgRes) {
+        showError(msg, imgRes, false);
+    }
+
+    private void showOverlay(boolean overlay) {
+        View box = (View) loadingView.getParent();
+        box.setVisibility(overlay ? VISIBLE : GONE);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != box) getChildAt(i).setVisibility(overlay ? GONE : VISIBLE);
+        }
+        setVisibility(overlay || getChildCount() > 1 ? VISIBLE : GONE);
+    }
+}
