@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alvorio.com.alvorio.R;
 
 /**
- * 加载页: 加载中 / 错误(文字+图片+重试) / 内容.
+ * 加载页: 加载中 / 错误(文字+图片, 点击重试) / 内容.
  * Children declared inside it in XML are the content; with no such children the layout hides
  * itself while the content shows, so it can also lie over a sibling.
  */
@@ -21,12 +21,15 @@ public class LoadingLayout extends FrameLayout {
         void onRetry();
     }
 
+    /** read by LoadingTouchListener: a touch retries only while this is set */
+    boolean retryEnabled;
+    OnRetryListener retryListener;
+
+    private View box;
     private View loadingView;
     private View errorView;
     private ImageView errorImg;
     private TextView errorMsg;
-    private View retryBtn;
-    private OnRetryListener retryListener;
 
     public LoadingLayout(Context context) {
         this(context, null);
@@ -34,22 +37,13 @@ public class LoadingLayout extends FrameLayout {
 
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View v = LayoutInflater.from(context).inflate(R.layout.widget_loading_layout, this, false);
-        loadingView = v.findViewById(R.id.widget_loading_view);
-        errorView = v.findViewById(R.id.widget_error_view);
-        errorImg = (ImageView) v.findViewById(R.id.widget_error_img);
-        errorMsg = (TextView) v.findViewById(R.id.widget_error_msg);
-        retryBtn = v.findViewById(R.id.widget_error_retry);
-        retryBtn.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (retryListener != null) {
-                    setLoading(true);
-                    retryListener.onRetry();
-                }
-            }
-        });
-        addView(v);
+        box = LayoutInflater.from(context).inflate(R.layout.widget_loading_layout, this, false);
+        loadingView = box.findViewById(R.id.widget_loading_view);
+        errorView = box.findViewById(R.id.widget_error_view);
+        errorImg = (ImageView) box.findViewById(R.id.widget_error_img);
+        errorMsg = (TextView) box.findViewById(R.id.widget_error_msg);
+        box.setOnTouchListener(new LoadingTouchListener(this));
+        addView(box);
         setLoading(true);
     }
 
@@ -59,6 +53,7 @@ public class LoadingLayout extends FrameLayout {
 
     /** true: 显示加载中; false: 显示内容 */
     public void setLoading(boolean loading) {
+        retryEnabled = false;
         errorView.setVisibility(GONE);
         loadingView.setVisibility(loading ? VISIBLE : GONE);
         showOverlay(loading);
@@ -72,12 +67,12 @@ public class LoadingLayout extends FrameLayout {
         showError(msg, imgRes, true);
     }
 
-    /** 错误页; retry 为 false 时不显示重试按钮 */
+    /** 错误页; retry 为 false 时点击不重试 */
     public void showError(String msg, int imgRes, boolean retry) {
+        retryEnabled = retry;
         loadingView.setVisibility(GONE);
         errorMsg.setText(msg);
         errorImg.setImageResource(imgRes);
-        retryBtn.setVisibility(retry ? VISIBLE : GONE);
         errorView.setVisibility(VISIBLE);
         showOverlay(true);
     }
@@ -86,13 +81,12 @@ public class LoadingLayout extends FrameLayout {
         showError(getResources().getString(R.string.widget_error_msg), R.drawable.widget_error_img);
     }
 
-    /** 空数据页: 文字+图片, 无重试 */
+    /** 空数据页: 文字+图片, 点击不重试 */
     public void showEmpty(String msg, int imgRes) {
         showError(msg, imgRes, false);
     }
 
     private void showOverlay(boolean overlay) {
-        View box = (View) loadingView.getParent();
         box.setVisibility(overlay ? VISIBLE : GONE);
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) != box) getChildAt(i).setVisibility(overlay ? GONE : VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
  * Glide加载圈形图片
  */
 
-final class CircleImageTarget extends com.bumptech.glide.g.b.c {
+final class CircleImageTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     /**
      * Kept to reach resources when the drawable is built.
      */
@@ -27,7 +27,7 @@ final class CircleImageTarget extends com.bumptech.glide.g.b.c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         // The view's resources supply the display density used by the drawable.
         RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);

@@ -7,16 +7,16 @@ import android.widget.ImageView;
  * 缩略图加载目标
  */
 
-final class ErrorIgnoringTarget extends com.bumptech.glide.g.b.c {
+final class ErrorIgnoringTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     ErrorIgnoringTarget(ImageView view) {
         super(view);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
         if (e.getCause() instanceof OutOfMemoryError) {
         }
         // Every failure reaches the superclass, whatever its cause.
-        super.a(e, errorDrawable);
+        super.onLoadFailed(e, errorDrawable);
     }
 }

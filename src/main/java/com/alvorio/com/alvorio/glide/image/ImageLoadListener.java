@@ -1,18 +1,18 @@
 package com.alvorio.com.alvorio.glide.image;
 
-import com.bumptech.glide.g.b.m;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide加载图片监听
  */
 
-public abstract class ImageLoadListener implements com.bumptech.glide.g.f<String, com.bumptech.glide.load.resource.b.b> {
+public abstract class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     /**
      * Forwards only the model to onLoadSuccess, dropping the resource, target and cache flags. The
      * result is always false.
      */
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b resource, String model, m<com.bumptech.glide.load.resource.b.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         onLoadSuccess(model);
         return false;
     }
@@ -21,7 +21,7 @@ public abstract class ImageLoadListener implements com.bumptech.glide.g.f<String
      * Forwards only the model to onLoadFailure. The exception is not passed on.
      */
     @Override
-    public boolean a(Exception e, String model, m<com.bumptech.glide.load.resource.b.b> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         onLoadFailure(model);
         return false;
     }

@@ -3,14 +3,15 @@ package com.alvorio.com.alvorio.glide.image;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.a.m;
-import android.support.a.y;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.a.h;
-import com.bumptech.glide.load.engine.k;
-import com.bumptech.glide.load.resource.bitmap.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
 
 import java.io.InputStream;
 
@@ -23,19 +24,19 @@ public class ImageLoader {
     /**
      * Fade-in animation from transparent to opaque.
      */
-    private static final h.a fadeAnimator = new AlphaFadeAnimator();
+    private static final ViewPropertyAnimation.Animator fadeAnimator = new AlphaFadeAnimator();
 
     /**
      * 加载本地资源图片
      * @param url
      * @param target
      */
-    public static void loadResource(@m int url, @y ImageView target) {
+    public static void loadResource(@DrawableRes int url, @NonNull ImageView target) {
         // Here url is an int resource id, not a string. The request is tied to the view's own
         // context.
-        com.bumptech.glide.m.c(target.getContext())
-               .a(url)
-               .a(target);
+        Glide.with(target.getContext())
+               .load(url)
+               .into(target);
     }
 
 
@@ -45,16 +46,16 @@ public class ImageLoader {
      * @param target
      * @param placeholder
      */
-    public static void loadResourceWithPlaceholder(@y int url, @y ImageView target, int placeholder) {
+    public static void loadResourceWithPlaceholder(@NonNull int url, @NonNull ImageView target, int placeholder) {
         // The same placeholder value goes to two calls, and fadeAnimator is shared by every load
         // in this class.
-        com.bumptech.glide.m.c(target.getContext())
-               .a(url)
-               .d()
-               .d(placeholder)
-               .j(placeholder)
-               .a(fadeAnimator)
-               .a(target);
+        Glide.with(target.getContext())
+               .load(url)
+               .centerCrop()
+               .placeholder(placeholder)
+               .error(placeholder)
+               .animate(fadeAnimator)
+               .into(target);
     }
 
 
@@ -63,13 +64,13 @@ public class ImageLoader {
      * @param url
      * @param target
      */
-    public static void loadUrl(@y String url, @y ImageView target) {
+    public static void loadUrl(@NonNull String url, @NonNull ImageView target) {
         // No placeholder is given, so nothing shows in the view before the result arrives.
-        com.bumptech.glide.m.c(target.getContext())
-               .a(url)
-               .d()
-               .a(fadeAnimator)
-               .a(target);
+        Glide.with(target.getContext())
+               .load(url)
+               .centerCrop()
+               .animate(fadeAnimator)
+               .into(target);
     }
 
     /**
@@ -77,14 +78,14 @@ public class ImageLoader {
      * @param url
      * @param target
      */
-    public static void loadUrlInFragment(@y String url, @y ImageView target, int placeholder, Fragment fragment) {
+    public static void loadUrlInFragment(@NonNull String url, @NonNull ImageView target, int placeholder, Fragment fragment) {
         // The request starts from the fragment, not from the view's context.
-        com.bumptech.glide.m.a(fragment)
-                .a(url)
-                .d()
-                .d(placeholder)
-                .a(fadeAnimator)
-                .a(target);
+        Glide.with(fragment)
+                .load(url)
+                .centerCrop()
+                .placeholder(placeholder)
+                .animate(fadeAnimator)
+                .into(target);
     }
 
     /**
@@ -94,15 +95,15 @@ public class ImageLoader {
      * @param placeholder
      * @param activity
      */
-    public static void loadUrlInActivity(@y String url, @y ImageView target, int placeholder, Activity activity) {
+    public static void loadUrlInActivity(@NonNull String url, @NonNull ImageView target, int placeholder, Activity activity) {
         // The request starts from the activity. Unlike the other URL loaders, no fadeAnimator is
         // passed.
-        com.bumptech.glide.m.a(activity)
-                .a(url)
-                .d()
-                .d(placeholder)
-                .g()
-                .a(target);
+        Glide.with(activity)
+                .load(url)
+                .centerCrop()
+                .placeholder(placeholder)
+                .crossFade()
+                .into(target);
     }
 
     /**
@@ -111,42 +112,42 @@ public class ImageLoader {
      * @param target
      * @param placeholder
      */
-    public static void loadUrlWithPlaceholder(@y String url, @y ImageView target, int placeholder) {
-        com.bumptech.glide.m.c(target.getContext())
-               .a(url)
-               .d()
-               .d(placeholder)
-               .g()
-               .j(placeholder)
-               .a(target);
+    public static void loadUrlWithPlaceholder(@NonNull String url, @NonNull ImageView target, int placeholder) {
+        Glide.with(target.getContext())
+               .load(url)
+               .centerCrop()
+               .placeholder(placeholder)
+               .crossFade()
+               .error(placeholder)
+               .into(target);
     }
 
     /**
      * context is taken from the view itself, so it always matches the view being drawn into.
      */
-    public static void loadCircleImage(String url, @y final ImageView imageView) {
+    public static void loadCircleImage(String url, @NonNull final ImageView imageView) {
         final Context context = imageView.getContext();
         // The same imageView goes to the target twice: once for its superclass and once as the
         // view it draws into.
-        com.bumptech.glide.m.c(context)
-               .a(url)
-               .j()
-               .f()
-               .a(fadeAnimator)
-               .b(new CircleImageTarget(imageView,context,imageView));
+        Glide.with(context)
+               .load(url)
+               .asBitmap()
+               .fitCenter()
+               .animate(fadeAnimator)
+               .into(new CircleImageTarget(imageView,context,imageView));
     }
 
     /**
      * Same chain as loadCircleImage; only the target differs.
      */
-    public static void loadRoundedImage(String url, @y final ImageView imageView) {
+    public static void loadRoundedImage(String url, @NonNull final ImageView imageView) {
         final Context context = imageView.getContext();
-        com.bumptech.glide.m.c(context)
-                .a(url)
-                .j()
-                .f()
-                .a(fadeAnimator)
-                .b(new RoundedImageTarget(imageView,context,imageView));
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .fitCenter()
+                .animate(fadeAnimator)
+                .into(new RoundedImageTarget(imageView,context,imageView));
     }
 
     /**
@@ -155,30 +156,30 @@ public class ImageLoader {
     public static void loadThumbnail(String url, ImageView target) {
         Context context = target.getContext();
         // Results go to ErrorIgnoringTarget, which receives failures from this request.
-        com.bumptech.glide.m.c(context)
-               .j()
-               .j()
-               .c(new OomSafeDecoder(context))
-               .a(url)
-               .f()
-               .a(target.getDrawable())
-               .a(0.5f)
-               .h()
-               .b(new ErrorIgnoringTarget(target));
+        Glide.with(context)
+               .fromString()
+               .asBitmap()
+               .imageDecoder(new OomSafeDecoder(context))
+               .load(url)
+               .fitCenter()
+               .placeholder(target.getDrawable())
+               .thumbnail(0.5f)
+               .dontAnimate()
+               .into(new ErrorIgnoringTarget(target));
     }
 
     /**
      * Decoder used only by loadThumbnail.
      */
-    static class OomSafeDecoder extends s {
+    static class OomSafeDecoder extends StreamBitmapDecoder {
         public OomSafeDecoder(Context context) {
             super(context);
         }
 
         @Override
-        public k<Bitmap> a(InputStream source, int width, int height) {
+        public Resource<Bitmap> decode(InputStream source, int width, int height) {
             try {
-                return super.a(source, width, height);
+                return super.decode(source, width, height);
             } catch (OutOfMemoryError error) {
                 throw new RuntimeException(error);
             }

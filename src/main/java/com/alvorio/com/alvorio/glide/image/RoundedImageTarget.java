@@ -10,7 +10,7 @@ import android.widget.ImageView;
  * Glide加载图片（RoundedBitmapDrawable，不做圆形裁剪）
  */
 
-final class RoundedImageTarget  extends com.bumptech.glide.g.b.c {
+final class RoundedImageTarget  extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     /**
      * Kept to reach resources when the drawable is built.
      */
@@ -27,7 +27,7 @@ final class RoundedImageTarget  extends com.bumptech.glide.g.b.c {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         // The drawable wraps the bitmap with the view's resource density.
         RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);

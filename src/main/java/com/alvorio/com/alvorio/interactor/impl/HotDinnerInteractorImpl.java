@@ -15,7 +15,7 @@ import com.alvorio.com.alvorio.interactor.HotDinnerInteractor;
 import com.alvorio.com.alvorio.listener.BaseMultiLoadedListener;
 import com.alvorio.com.alvorio.listener.NormalPostRequest;
 import com.alvorio.com.alvorio.utils.Constants;
-import com.alvorio.com.alvorio.utils.GsonUtil;
+import com.alvorio.com.alvorio.utils.JsonUtils;
 import com.alvorio.com.alvorio.utils.HttpUtils;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class HotDinnerInteractorImpl implements HotDinnerInteractor {
             dataMap.put("orderBy", orderBy);
         }
 
-        String data= GsonUtil.fromBeanToJson(dataMap);
+        String data= JsonUtils.toJson(dataMap);
         Logger.d("data"+data);
         dataMap=new HashMap<>();
         dataMap.put("data",data);

@@ -33,9 +33,9 @@ class CampaignDataRunnable implements Runnable {
                 this.callback.activity.mLoadingLayout.setLoading(false);
                 return;
             }
-            this.callback.activity.mLoadingLayout.showEmptyView(this.callback.activity.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
+            this.callback.activity.mLoadingLayout.showEmpty(this.callback.activity.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
             return;
         }
-        this.callback.activity.mLoadingLayout.showEmptyView(this.callback.activity.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
+        this.callback.activity.mLoadingLayout.showEmpty(this.callback.activity.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
     }
 }

@@ -349,11 +349,11 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
             tv_shopname.setText(shopDetail.getBaseInfo().getName() + "");
             tv_shop_introduce.setText(shopDetail.getBaseInfo().getIntroduce() + "");
 
-            ImageLoader.load(AppUtils.buildSizedImageUrl(shopDetail.getBaseInfo().getHeadImageurl(),
+            ImageLoader.loadUrlWithPlaceholder(AppUtils.buildImageUrlBySize(shopDetail.getBaseInfo().getHeadImageurl(),
                     getResources().getDimensionPixelSize(R.dimen.default_gap60),
                     getResources().getDimensionPixelSize(R.dimen.default_gap60)), headImg, R.mipmap.default_icon);
 
-            ImageLoader.load(AppUtils.buildScaledImageUrl(shopDetail.getBaseInfo().getConverurl(), 0.56f), iv_cover_img, R.drawable.alvorio_default);
+            ImageLoader.loadUrlWithPlaceholder(AppUtils.buildImageUrlByRatio(shopDetail.getBaseInfo().getConverurl(), 0.56f), iv_cover_img, R.drawable.alvorio_default);
 
             title.setText(shopDetail.getBaseInfo().getShopName());
 
@@ -468,7 +468,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
      */
     private void showAddress() {
         if (shopDetail.getAddress() != null) {
-            ImageLoader.load(new StringBuffer(shopDetail.getAddress().getMapImageUrl()).append("&size=500*200").toString(), img_address_map, R.mipmap.homeat_default);
+            ImageLoader.loadUrlWithPlaceholder(new StringBuffer(shopDetail.getAddress().getMapImageUrl()).append("&size=500*200").toString(), img_address_map, R.mipmap.homeat_default);
             tv_dinner_address.setText(shopDetail.getAddress().getAddress());
         } else {
             address_line_bottom.setVisibility(View.GONE);
@@ -548,7 +548,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 v.setBackgroundResource(R.drawable.food_detail_label_bg);
                 v.setTextColor(Color.WHITE);
                 v.setLayoutParams(params);
-                v.setTextSize(TypedValue.COMPLEX_UNIT_SP, (DisplayUtil.px2sp(getResources().getDimensionPixelSize(R.dimen.default_dimen_txt13))));
+                v.setTextSize(TypedValue.COMPLEX_UNIT_SP, (DisplayUtil.pxToDpValue(getResources().getDimensionPixelSize(R.dimen.default_dimen_txt13))));
                 v.setGravity(Gravity.CENTER);
                 ll_tags.addView(v);
             }

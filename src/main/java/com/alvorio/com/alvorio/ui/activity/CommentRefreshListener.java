@@ -16,7 +16,7 @@ class CommentRefreshListener implements OnRefreshListener {
         // reset before requesting.
         activity.page = 1;
         activity.loadMode = 0;
-        activity.commentListView.resetFooter();
+        activity.commentListView.showFooter();
         activity.requestComments();
     }
 }

@@ -33,13 +33,13 @@ class CommentResultRunnable implements Runnable {
                 }
                 callback.activity.commentAdapter.notifyDataSetChanged();
                 callback.activity.showEmptyState();
-                callback.activity.commentListView.finishLoading();
+                callback.activity.commentListView.stopLoadMore();
                 // a short page means there is nothing more to load
                 if (commentlist == null || commentlist.size() < 10) {
                     // The page size is 10. A 4-item page after 10 rows gives 14 rows and the
                     // no-more footer; under 10 rows in total just hides the footer.
                     if (callback.activity.commentList.size() >= 10) {
-                        callback.activity.commentListView.showNoMoreFooter();
+                        callback.activity.commentListView.setNoMoreData();
                     } else {
                         callback.activity.commentListView.hideFooter();
                     }

@@ -323,7 +323,7 @@ public class CreateChelfDataActivity extends BaseSwipeBackActivity {
 			chelfBean.setToken(MyApplication.getInstance().getToken());
 			chelfBean.setMenu(menuList);
 
-			String jsonContent = JsonUtils.toJson2(chelfBean);
+			String jsonContent = JsonUtils.toJson(chelfBean);
 
 			HttpUtils.postData(buffer.toString(), jsonContent).enqueue(new ChelfSaveCallback(this));
 		}

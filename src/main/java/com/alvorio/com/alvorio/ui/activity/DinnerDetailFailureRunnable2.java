@@ -13,6 +13,6 @@ class DinnerDetailFailureRunnable2 implements Runnable {
     public void run() {
         // The loading dialog closes, then the no-network view replaces the content.
         this.callback.activity.dismissLoading();
-        this.callback.activity.loadingLayout.showEmptyView(this.callback.activity.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
+        this.callback.activity.loadingLayout.showEmpty(this.callback.activity.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
     }
 }

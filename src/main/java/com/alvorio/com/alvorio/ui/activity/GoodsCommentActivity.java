@@ -100,7 +100,7 @@ public class GoodsCommentActivity extends BaseSwipeBackActivity {
 
     final void showEmptyState() {
         if (comments != null && comments.size() > 0) {
-            loadingLayout.setLoadingVisible(false);
+            loadingLayout.setLoading(false);
         } else {
             loadingLayout.showEmpty(getResources().getString(R.string.common_no_comment_msg), R.drawable.no_order_img);
         }

@@ -17,7 +17,7 @@ class GoodsCommentRefreshListener implements OnRefreshListener {
         activity.page = 1;
 
         activity.refreshType = 0;
-        activity.listView.resetFooter();
+        activity.listView.showFooter();
 
         activity.requestComments();
     }

@@ -38,7 +38,7 @@ class GoodsCommentResultRunnable implements Runnable {
                 callback.activity.adapter.notifyDataSetChanged();
 
                 callback.activity.showEmptyState();
-                callback.activity.listView.stopLoad();
+                callback.activity.listView.stopLoadMore();
 
                 callback.activity.onLoadFinished();
 
@@ -47,7 +47,7 @@ class GoodsCommentResultRunnable implements Runnable {
                 // footer instead.
                 if (data == null || data.size() < 10) {
                     if (callback.activity.comments.size() >= 10) {
-                        callback.activity.listView.showLoadEnd();
+                        callback.activity.listView.setNoMoreData();
                     } else {
                         callback.activity.listView.hideFooter();
                     }

@@ -134,7 +134,7 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
     }
 
     private void initListeners() {
-        loadingLayout.setRetryListener(new LoadingLayout.RetryListener() {
+        loadingLayout.setRetryListener(new LoadingLayout.OnRetryListener() {
             @Override
             public void onRetry() {
                 loadGoodsDetail();
@@ -142,10 +142,10 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
         });
         scrollThreshold = DisplayUtil.dpToPx(150.0F);
         // 滚动视图监听
-        scrollView.setOnScrollViewListener(new MyScrollView.onScrollViewListener() {
+        scrollView.setOnScrollViewListener(new MyScrollView.ScrollChangeListener() {
 
             @Override
-            public void onScrollChanged(int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
                 if (y > scrollThreshold) {
                     titleView.setVisibility(View.VISIBLE);
                     topBackground.setAlpha(1);

@@ -111,7 +111,7 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
 
     private void initListeners() {
         // 设置监听
-        loadingLayout.setRetryListener(new LoadingLayout.RetryListener() {
+        loadingLayout.setRetryListener(new LoadingLayout.OnRetryListener() {
             @Override
             public void onRetry() {
                 loadGoodsList();

@@ -27,9 +27,9 @@ class GoodsListEndlessScrollListener extends EndlessRecyclerOnScrollListener {
         // The result sets loading to true after a short page, so here it means no more pages and
         // the end footer is shown.
         if (activity.loading) {
-            LoadingFooterHelper.showFooterState(activity, activity.recyclerView, 10, LoadingFooter.State.TheEnd, null);
+            LoadingFooterHelper.setFooterState(activity, activity.recyclerView, 10, LoadingFooter.State.TheEnd, null);
         } else {
-            LoadingFooterHelper.showFooterState(activity, activity.recyclerView, 10, LoadingFooter.State.Loading, null);
+            LoadingFooterHelper.setFooterState(activity, activity.recyclerView, 10, LoadingFooter.State.Loading, null);
 
             // retryCount 1 makes the result append this page to the list.
             activity.retryCount = 1;

@@ -16,7 +16,7 @@ class GoodsListRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The footer retry shows the loading footer and requests the current page again, because
         // page is left unchanged here.
-        LoadingFooterHelper.showFooterState(activity, activity.recyclerView, 10, LoadingFooter.State.Loading, null);
+        LoadingFooterHelper.setFooterState(activity, activity.recyclerView, 10, LoadingFooter.State.Loading, null);
         activity.loadGoodsList();
     }
 }

@@ -32,7 +32,7 @@ class HotDinnerResponseRunnable implements Runnable {
                 // Notified even when nothing was added, so a refresh that returns nothing shows an
                 // empty list.
                 parent.activity.dinnerAdapter.notifyDataSetChanged();
-                parent.activity.listView.stopLoading();
+                parent.activity.listView.stopLoadMore();
                 // A page under 10 items ends paging: 7 results, or none, set no-more-data, while
                 // exactly 10 keeps load-more on.
                 if(data == null || data.size()<10){

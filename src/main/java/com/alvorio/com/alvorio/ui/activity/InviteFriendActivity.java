@@ -46,7 +46,7 @@ public class InviteFriendActivity extends BaseSwipeBackActivity implements View.
         shareImage = (ImageView) findViewById(R.id.img_invite_friend);
         int shareBannerHeight = (int) (DisplayUtil.getScreenWidth() * 4f / 5f);
         shareImage.getLayoutParams().height = shareBannerHeight;
-        ImageLoader.loadImage(AppUtils.buildImageUrl("", shareBannerHeight), shareImage, R.mipmap.homeat_default);
+        ImageLoader.loadUrlWithPlaceholder(AppUtils.buildImageUrlByWidth("", shareBannerHeight), shareImage, R.mipmap.homeat_default);
         initShareDialog();
         showDialogDelayed();
        userId = UserPrefs.getInstance(MyApplication.getInstance()).getUserId() + "";

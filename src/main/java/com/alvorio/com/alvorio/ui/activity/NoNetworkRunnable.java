@@ -14,6 +14,6 @@ class NoNetworkRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.holder.activity.mLoadingLayout.showEmptyView(this.holder.activity.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
+        this.holder.activity.mLoadingLayout.showEmpty(this.holder.activity.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
     }
 }

@@ -117,7 +117,7 @@ public class OrderActivity extends BaseSwipeBackActivity {
 
     private void initRetryListener(){
 
-        loadingLayout.setRetryListener(new LoadingLayout.RetryListener() {
+        loadingLayout.setRetryListener(new LoadingLayout.OnRetryListener() {
             @Override
             public void onRetry() {
                 // Restarting at page 1 makes the next successful response clear the list before
@@ -156,7 +156,7 @@ public class OrderActivity extends BaseSwipeBackActivity {
     }
 
     final void stopRefreshing(){
-        orderList.stopRefresh(0);
+        orderList.stopRefresh();
     }
 
     /**
@@ -370,7 +370,7 @@ public class OrderActivity extends BaseSwipeBackActivity {
         if (orders==null || orders.size()<=0){
             loadingLayout.showEmpty(getResources().getString(R.string.common_no_order_msg), R.drawable.no_order_img);
         }else {
-            loadingLayout.setLoadingShown(false);
+            loadingLayout.setLoading(false);
         }
     }
 
@@ -380,7 +380,7 @@ public class OrderActivity extends BaseSwipeBackActivity {
             orderList.setRefreshTime(dateFormat.format(new Date()));
         }else {
             // Reached when refreshMode is 1.
-            orderList.stopLoading();
+            orderList.stopLoadMore();
         }
     }
 
@@ -403,7 +403,7 @@ public class OrderActivity extends BaseSwipeBackActivity {
             // The Handler is created in onResume, so the delayed refresh runs on the main thread.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    orderList.setRefreshing();
+                    orderList.autoRefresh(0);
                 }
 
             }, 400);

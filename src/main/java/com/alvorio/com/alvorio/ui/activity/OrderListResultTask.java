@@ -47,7 +47,7 @@ class OrderListResultTask implements Runnable{
                    // A page of fewer than 10 items is taken as the last one. For example, 7 items
                    // disables load more, while exactly 10 leaves it on.
                    if (items == null || items.size() < 10)// 如果下一页的取不到数据页面置为不可加载
-                       callback.activity.orderListView.disableLoadMore();
+                       callback.activity.orderListView.hideFooter();
                }else {
                    ToastUtils.showToast(MyApplication.getInstance(), bean.getMsg(), Toast.LENGTH_SHORT);
                }

@@ -168,7 +168,7 @@ public class OrderPaymentDetailActivity extends BaseSwipeBackActivity implements
     /** 显示详细信息*/
     final void showOrderDetail(){
 
-        loadingLayout.setLoadingVisible(false);
+        loadingLayout.setLoading(false);
 
         if(1 == orderDetail.getType()){
             priceText.setText(orderDetail.getPerPrice()+"/位");

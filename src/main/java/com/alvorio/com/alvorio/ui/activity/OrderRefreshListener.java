@@ -20,7 +20,7 @@ class OrderRefreshListener implements OnRefreshListener{
             // 0 表示下拉刷新
             activity.refreshMode = 0;
             // Re-enables load more in case an earlier short page disabled it.
-            activity.orderListView.resetLoadMore();
+            activity.orderListView.showFooter();
             activity.fetchOrders();
         }
     }

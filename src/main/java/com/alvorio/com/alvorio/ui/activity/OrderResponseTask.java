@@ -39,7 +39,7 @@ class OrderResponseTask implements Runnable {
                 // A page shorter than 10 is taken as the last one. For example, 7 results disable
                 // load-more, and so does null data.
                 if (lstFoods == null || lstFoods.size() < 10) {
-                    callback.activity.orderList.disableLoadMore();
+                    callback.activity.orderList.hideFooter();
                 }
             } else {
                 // A non-200 code keeps the current list, and a null bean changes nothing beyond

@@ -14,7 +14,7 @@ class OtherUserDinnerRefreshListener implements OnRefreshListener{
         // no-more-data state.
         activity.pageNo = 1;
         activity.loadMode = 0;
-        activity.listView.resetLoadMore();
+        activity.listView.showFooter();
         activity.loadDinners();
     }
 }

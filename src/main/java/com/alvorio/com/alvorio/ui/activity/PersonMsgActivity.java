@@ -26,7 +26,7 @@ import com.alvorio.com.alvorio.bean.UserInfoBean;
 import com.alvorio.com.alvorio.glide.image.ImageLoader;
 import com.alvorio.com.alvorio.utils.CommonUtils;
 import com.alvorio.com.alvorio.utils.HttpUtils;
-import com.alvorio.com.alvorio.utils.UiUtils;
+import com.alvorio.com.alvorio.utils.ToastUtils;
 import com.alvorio.com.alvorio.utils.UserInfoStore;
 
 import java.io.FileNotFoundException;
@@ -142,7 +142,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
         // Trimmed first, so a name of only spaces counts as empty. In that case nothing is sent.
         String name = usernameEdt.getText().toString().trim();// 获取输入用户名
         if (TextUtils.isEmpty(name)) {
-            UiUtils.showToast(MyApplication.getInstance(), "用户名不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "用户名不能为空", 0);
         } else {
             saveUserInfo(name);
         }
@@ -150,7 +150,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
 
     private void showSexDialog() {//选择性别对话框
         AlertDialog.Builder builder = new AlertDialog.Builder(
-                UiUtils.getDialogContext(this));
+                ToastUtils.getDialogTheme(this));
         builder.setTitle("选择性别")
                 .setItems(getResources().getStringArray(R.array.sex_arr),
                         new GenderDialogListener2(this))// 选择性别监听事件
@@ -333,7 +333,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
     public void seletHaroScope(View v) {//选择星座
         final String[] items = getResources().getStringArray(R.array.haro_arr);
         AlertDialog.Builder builder = new AlertDialog.Builder(
-                UiUtils.getDialogContext(this));
+                ToastUtils.getDialogTheme(this));
         builder.setTitle("选择星座").setItems(items, new PersonMsgSingleChoiceListener(this, items)).setNegativeButton("取消", null);
         AlertDialog alertDialog = builder.create();
         CommonUtils.showDialog(alertDialog, getResources().getColor(R.color.main_color));
@@ -342,7 +342,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
     public void selectAge(View v) {//选择年龄层
         final String[] items = getResources().getStringArray(R.array.age_arr);
         AlertDialog.Builder builder = new AlertDialog.Builder(
-                UiUtils.getDialogContext(this));
+                ToastUtils.getDialogTheme(this));
         builder.setTitle("选择年龄层")
                 .setItems(items, new PersonMsgTextChoiceListener(this, items))
                 .setNegativeButton("取消", null);

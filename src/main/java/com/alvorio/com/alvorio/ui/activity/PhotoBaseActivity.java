@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.alvorio.com.alvorio.utils.FileUtils;
-import com.alvorio.com.alvorio.utils.UiUtils;
+import com.alvorio.com.alvorio.utils.ToastUtils;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public abstract class PhotoBaseActivity extends BaseSwipeBackActivity {
                     // The gallery URI may not resolve to a file path. A null or empty path shows a
                     // toast and stops here.
                     if (uploadPhotoImg == null || uploadPhotoImg.equals("")) {
-                        UiUtils.showToast(MyApplication.getInstance(),
+                        ToastUtils.showToast(MyApplication.getInstance(),
                                 "图片获取失败", 500);
                     } else {
                         cropPhoto(uploadPhotoImg);

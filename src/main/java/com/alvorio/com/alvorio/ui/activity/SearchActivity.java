@@ -264,10 +264,10 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
         if (list != null && list.size() > 0) {
             ysjResults.addAll(list);
         }
-        ysjListView.finishLoading();
+        ysjListView.stopLoadMore();
         ysjAdapter.notifyDataSetChanged();
         if (list == null || list.size() < Integer.valueOf(pageSize)) {
-            if(ysjResults.size() > pageSize) ysjListView.showNoMore();
+            if(ysjResults.size() > pageSize) ysjListView.setNoMoreData();
             else ysjListView.hideFooter();
         }
         updateYsjEmptyView();
@@ -300,10 +300,10 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
         if (list != null && list.size() > 0) {
             dinnerResults.addAll(list);
         }
-        dinnerListView.finishLoading();
+        dinnerListView.stopLoadMore();
         dinnerAdapter.notifyDataSetChanged();
         if (list == null || list.size() < Integer.valueOf(pageSize)) {
-            if(dinnerResults.size() > pageSize) dinnerListView.showNoMore();
+            if(dinnerResults.size() > pageSize) dinnerListView.setNoMoreData();
             else dinnerListView.hideFooter();
         }
         updateDinnerEmptyView();

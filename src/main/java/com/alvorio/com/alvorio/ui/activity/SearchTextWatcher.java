@@ -35,10 +35,10 @@ class SearchTextWatcher implements TextWatcher {
             activity.keywordGrid.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.GONE);
             if (activity.isAlvorio) {
-                activity.ysjListView.reset();
+                activity.ysjListView.showFooter();
                 activity.ysjListView.setVisibility(View.VISIBLE);
             } else {
-                activity.dinnerListView.reset();
+                activity.dinnerListView.showFooter();
                 activity.dinnerListView.setVisibility(View.VISIBLE);
             }
         }

@@ -11,8 +11,8 @@ import com.alvorio.com.alvorio.bean.CommentData;
 import com.alvorio.com.alvorio.ui.adapter.CommentAdapter2;
 import com.alvorio.com.alvorio.utils.HttpUtils;
 import com.alvorio.com.alvorio.widget.LoadingLayout;
-import com.alvorio.com.alvorio.widget.xlistview.PullLoadListener;
-import com.alvorio.com.alvorio.widget.xlistview.PullRefreshListener;
+import com.alvorio.com.alvorio.widget.xlistview.OnLoadMoreListener;
+import com.alvorio.com.alvorio.widget.xlistview.OnRefreshListener;
 import com.alvorio.com.alvorio.widget.xlistview.XListView;
 
 import java.text.SimpleDateFormat;
@@ -74,10 +74,10 @@ public class ShopEvaluationActivity extends BaseSwipeBackActivity {
 
 
     //加载更多
-    private PullLoadListener loadMoreListener = new ShopEvaluationLoadMoreListener(this);
+    private OnLoadMoreListener loadMoreListener = new ShopEvaluationLoadMoreListener(this);
 
     //下拉刷新
-    private PullRefreshListener refreshListener = new ShopEvaluationRefreshListener(this);
+    private OnRefreshListener refreshListener = new ShopEvaluationRefreshListener(this);
 
     final void loadData() {
         showLoading("加载中...");

@@ -43,9 +43,9 @@ class ShopEvaluationResultRunnable implements Runnable {
                 // state as it was.
                 if (data == null || data.size() < 10) {
                     if (callback.activity.comments.size() >= 10) {
-                        callback.activity.listView.enableLoadMore();
+                        callback.activity.listView.showFooter();
                     } else {
-                        callback.activity.listView.disableLoadMore();
+                        callback.activity.listView.hideFooter();
                     }
                 }
             } else {

@@ -357,7 +357,7 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
     @Override
     public void showCostDetail(Cost.CostBean bean) {
         showLoading();
-        ImageLoader.load(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(),iv_user_avatar,R.mipmap.default_icon);
+        ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(),iv_user_avatar,R.mipmap.default_icon);
         tv_username.setText(""+UserPrefs.getInstance(MyApplication.getInstance()).getUserName());
         cost_discrepiton.setText(bean.wallet.surplus+"");
         tv_real_use.setText(bean.wallet.surplus + "");

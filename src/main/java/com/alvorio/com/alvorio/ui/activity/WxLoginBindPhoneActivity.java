@@ -141,7 +141,7 @@ public class WxLoginBindPhoneActivity extends BaseSwipeBackActivity{
         if (TextUtils.isEmpty(phoneNum)) {
             ToastUtils.showToast(MyApplication.getInstance(), "手机号未填写", Toast.LENGTH_SHORT);
             return false;
-        } else if (!StringUtils.isBlank(phoneNum)) {
+        } else if (!StringUtils.isMobileNumber(phoneNum)) {
             ToastUtils.showToast(MyApplication.getInstance(), "请输入正确的手机号", Toast.LENGTH_SHORT);
             return false;
         }

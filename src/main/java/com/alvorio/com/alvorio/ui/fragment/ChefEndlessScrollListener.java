@@ -18,16 +18,16 @@ class ChefEndlessScrollListener extends EndlessRecyclerOnScrollListener {
     @Override
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
-        LoadingFooter.State status = LoadingFooterHelper.getFooterViewState(fragment.choiceListView);
+        LoadingFooter.State status = LoadingFooterHelper.getFooterState(fragment.choiceListView);
         if (status == LoadingFooter.State.Loading || status == LoadingFooter.State.TheEnd) {
             return;
         }
         if (!fragment.noMoreData) {
-            LoadingFooterHelper.setFooterViewState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null);
+            LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null);
             fragment.loadType = 1;
             fragment.page++;
             fragment.loadPage();
-        } else LoadingFooterHelper.setFooterViewState(fragment.getActivity(), fragment.choiceListView,
+        } else LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.choiceListView,
                 10, LoadingFooter.State.TheEnd, null);
     }
 

@@ -113,7 +113,7 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
         newTab.setOnClickListener(this);
         hotTab.setOnClickListener(this);
         hotTab.setSelected(true);
-        HeaderViewHelper.addHeader(choiceListView, headView);
+        HeaderViewHelper.addHeaderView(choiceListView, headView);
     }
 
 
@@ -197,9 +197,9 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
                 mLoadingLayout.showError(getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
         } else {
             if (loadType != 0 && isAdded()) {
-                LoadingFooterHelper.setState(getActivity(), choiceListView, pageSize, LoadingFooter.State.NetWorkError, retryListener);
+                LoadingFooterHelper.setFooterState(getActivity(), choiceListView, pageSize, LoadingFooter.State.NetWorkError, retryListener);
             } else {
-                LoadingFooterHelper.setState(choiceListView, LoadingFooter.State.Normal);
+                LoadingFooterHelper.setFooterState(choiceListView, LoadingFooter.State.Normal);
             }
             ToastUtils.showToast(MyApplication.getInstance(), "", 0);
         }
@@ -210,7 +210,7 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
         mLoadingLayout.showLoading(false);
         swipeRefreshLayout.setRefreshing(false);
         noMoreData = false;
-        LoadingFooterHelper.setState(choiceListView, LoadingFooter.State.Normal);
+        LoadingFooterHelper.setFooterState(choiceListView, LoadingFooter.State.Normal);
         if (loadType == 0) {
             dataList.clear();
         }
@@ -219,7 +219,7 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
         }
         if (chefDinners != null && chefDinners.size() < pageSize) {
             noMoreData = true;
-            LoadingFooterHelper.setState(choiceListView, LoadingFooter.State.TheEnd);
+            LoadingFooterHelper.setFooterState(choiceListView, LoadingFooter.State.TheEnd);
         }
         if (loadType == 0) {
             adapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ class ChefRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoadingFooterHelper.setFooterViewState(
+        LoadingFooterHelper.setFooterState(
                 fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null
         );
 

@@ -32,8 +32,8 @@ import com.alvorio.com.alvorio.utils.ToastUtils;
 import com.alvorio.com.alvorio.view.IndexChoiceView;
 import com.alvorio.com.alvorio.widget.LoadingLayout;
 import com.alvorio.com.alvorio.widget.autoViewPager.AutoScrollViewPager;
-import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.ChoiceLoadingFooter;
-import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.ChoiceLoadingFooterHelper;
+import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.LoadingFooter;
+import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.LoadingFooterHelper;
 import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.EndlessRecyclerOnScrollListener;
 import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.HeaderAndFooterAdapter;
 import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.HeaderViewHelper;
@@ -102,7 +102,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
         bannerPager = (AutoScrollViewPager) headView.findViewById(R.id.image_pager);
         indicatorLayout = (LinearLayout) headView.findViewById(R.id.doc_lin);
         categoryList = (RecyclerView) headView.findViewById(R.id.rv_choice_category);
-        HeaderViewHelper.addHeader(choiceListView, headView);
+        HeaderViewHelper.addHeaderView(choiceListView, headView);
     }
 
     private void setupAdapter() {
@@ -186,7 +186,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
                 mLoadingLayout.showError(getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
         } else {
             if (loadType != 0 && isAdded()) {
-                ChoiceLoadingFooterHelper.setState(getActivity(), choiceListView, pageSize, ChoiceLoadingFooter.State.NetWorkError, retryListener);
+                LoadingFooterHelper.setFooterState(getActivity(), choiceListView, pageSize, LoadingFooter.State.NetWorkError, retryListener);
             }
             ToastUtils.showToast(MyApplication.getInstance(), "", 0);
         }
@@ -197,7 +197,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
         mLoadingLayout.showLoading(false);
         swipeRefreshLayout.setRefreshing(false);
         noMoreData = false;
-        ChoiceLoadingFooterHelper.setState(choiceListView, ChoiceLoadingFooter.State.Normal);
+        LoadingFooterHelper.setFooterState(choiceListView, LoadingFooter.State.Normal);
         if (loadType == 0) {
             dataList.clear();
         }
@@ -206,7 +206,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
         }
         if (choiceDinners != null && choiceDinners.size() < pageSize) {
             noMoreData = true;
-            ChoiceLoadingFooterHelper.setState(choiceListView, ChoiceLoadingFooter.State.TheEnd);
+            LoadingFooterHelper.setFooterState(choiceListView, LoadingFooter.State.TheEnd);
         }
         if (loadType == 0) {
             adapter.notifyDataSetChanged();

@@ -44,6 +44,6 @@ class CollectionAdapter extends CommonAdapter<SavedAlvorio.SavedAlvorioData> {
         TagLinearLayout tagLinearLayout = (TagLinearLayout) helper.getRootView().findViewById(R.id.ll_tal_alvorio_item);
         // tags is a comma-separated string: "a,b,c" gives three tags. String.split drops trailing
         // empty parts, so "a,b," gives two.
-        tagLinearLayout.a(Arrays.asList(item.tags.split(",")), itemWidth);
+        tagLinearLayout.setTags(Arrays.asList(item.tags.split(",")), itemWidth);
     }
 }

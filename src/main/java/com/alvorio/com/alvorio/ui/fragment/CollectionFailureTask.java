@@ -21,7 +21,7 @@ class CollectionFailureTask implements Runnable {
         // With nothing loaded yet, the full-page no-network state is shown. If items are already
         // listed, they stay and only a retry toast appears.
         if (callback.f.items == null || callback.f.items.size() == 0) {
-            callback.f.loadingLayout.a(callback.f.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
+            callback.f.loadingLayout.showError(callback.f.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
         } else {
             ToastUtils.showToast(MyApplication.a(), "网络异常，请重试", Toast.LENGTH_SHORT);
         }

@@ -80,7 +80,7 @@ public class CollectionFragment extends BaseFragment2 {
         listView = (XListView) view.findViewById(R.id.dinner_listView);
         items = new ArrayList<>();
         loadingLayout = (LoadingLayout) view.findViewById(R.id.loading_layout);
-        loadingLayout.a(true);
+        loadingLayout.setLoading(true);
         initAdapter();
         listView.setAdapter(adapter);
         listView.setPullLoadEnable(loadMoreListener);
@@ -120,7 +120,7 @@ public class CollectionFragment extends BaseFragment2 {
     }
 
     final void autoRefresh() {
-        listView.b(0);
+        listView.autoRefresh(0);
     }
 
     final void loadData() {
@@ -142,7 +142,7 @@ public class CollectionFragment extends BaseFragment2 {
         // Without a login, no request is sent and the loading layout shows the params_fail message
         // instead.
         if (!AppUtils.checkLoginOrPrompt(getActivity())) {
-            loadingLayout.a(getResources().getString(R.string.params_fail), R.drawable.no_network_img);
+            loadingLayout.showError(getResources().getString(R.string.params_fail), R.drawable.no_network_img);
 
             return;
         }
@@ -180,9 +180,9 @@ public class CollectionFragment extends BaseFragment2 {
      */
     final void updateEmptyView() {
         if (items.size() > 0) {
-            loadingLayout.a(false);
+            loadingLayout.setLoading(false);
         } else {
-            loadingLayout.b(getResources().getString(R.string.common_no_collection_msg), R.drawable.no_collection_img);
+            loadingLayout.showEmpty(getResources().getString(R.string.common_no_collection_msg), R.drawable.no_collection_img);
         }
     }
 
@@ -193,9 +193,9 @@ public class CollectionFragment extends BaseFragment2 {
             SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
             String time = format.format(new Date());
 
-            listView.a(time);
+            listView.stopRefresh(time);
         } else {
-            listView.h();
+            listView.stopLoadMore();
         }
     }
 

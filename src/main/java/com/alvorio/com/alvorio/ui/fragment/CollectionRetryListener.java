@@ -14,7 +14,7 @@ class CollectionRetryListener implements LoadingLayout.OnRetryListener {
     public void onRetry() {
         // Puts the loading layout back in the same state initViews starts with, then requests
         // again.
-        f.loadingLayout.a(true);
+        f.loadingLayout.setLoading(true);
         f.loadData();
     }
 }

@@ -35,11 +35,11 @@ class CollectionSuccessTask implements Runnable {
                 }
                 callback.f.adapter.notifyDataSetChanged();
                 callback.f.updateEmptyView();
-                callback.f.listView.d();
+                callback.f.listView.showFooter();
                 // A page with fewer than 10 rows (the page size), or no data at all, is treated as
                 // the last page.
                 if (data == null || data.size() < 10) {
-                    callback.f.listView.g();
+                    callback.f.listView.setNoMoreData();
                 }
             } else {
                 // A code other than 200 leaves items unchanged and shows the server's message. A

@@ -22,7 +22,7 @@ class DinnerListFailRunnable implements Runnable {
                     "网络异常，请重试",
                     Toast.LENGTH_SHORT);
         } else {
-            callback.fragment.loadingLayout.showMessage(callback.fragment.getResources()
+            callback.fragment.loadingLayout.showEmpty(callback.fragment.getResources()
                     .getString(R.string.common_no_network_msg), R.drawable.no_network_img);
         }
     }

@@ -15,7 +15,7 @@ class GoodsListFooterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoadingFooterHelper.setState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null);
+        LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null);
         fragment.requestGoodsPage();
     }
 }

@@ -174,7 +174,7 @@ public class GoodsListFragment extends LazyLoadFragment implements GoodsListView
             // 判断是否首次加载
             if (loadType != 0 && isAdded()) {
                 // 更换footer的状态，并设置footer重试的监听
-                LoadingFooterHelper.setFooterStateWithRetry(getActivity(), choiceListView, pageSize, LoadingFooter.State.NetWorkError, retryClickListener);
+                LoadingFooterHelper.setFooterState(getActivity(), choiceListView, pageSize, LoadingFooter.State.NetWorkError, retryClickListener);
             } else {
                 // 隐藏footer的状态
                 LoadingFooterHelper.setFooterState(choiceListView, LoadingFooter.State.Normal);

@@ -17,16 +17,16 @@ class GoodsListLoadMoreListener extends EndlessRecyclerOnScrollListener {
     @Override
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
-        LoadingFooter.State state = LoadingFooterHelper.getState(fragment.choiceListView);
+        LoadingFooter.State state = LoadingFooterHelper.getFooterState(fragment.choiceListView);
         if (state == LoadingFooter.State.Loading || state == LoadingFooter.State.TheEnd) {
             return;
         }
 
         if (fragment.isTheEnd) {
-            LoadingFooterHelper.setState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.TheEnd, null);
+            LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.TheEnd, null);
         } else {
             // loading more
-            LoadingFooterHelper.setState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null);
+            LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null);
             fragment.loadType = 1;
             fragment.pageIndex = fragment.pageIndex + 1;
             fragment.requestGoodsPage();

@@ -201,7 +201,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
             }
         } else {
             if (0 != loadType && isAdded()) {
-                LoadingFooterHelper.setFooterStateWithRetry(getActivity(), dinner_listView, pageSize, LoadingFooter.State.NetWorkError, retryClickListener);
+                LoadingFooterHelper.setFooterState(getActivity(), dinner_listView, pageSize, LoadingFooter.State.NetWorkError, retryClickListener);
             }
             ToastUtils.showToast(MyApplication.getInstance(), "", 0);
         }

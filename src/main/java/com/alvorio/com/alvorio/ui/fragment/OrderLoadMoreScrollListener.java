@@ -14,8 +14,8 @@ class OrderLoadMoreScrollListener extends EndlessRecyclerOnScrollListener {
     }
 
     @Override
-    public void onLoadMore(View currentView) {
-        super.onLoadMore(currentView);
+    public void onLoadNextPage(View currentView) {
+        super.onLoadNextPage(currentView);
         LoadingFooter.State state = LoadingFooterHelper.getFooterState(fragment.dinner_listView);
         // Scroll events are ignored while a page is loading or after the end is shown, so one
         // scroll cannot fire duplicate requests.

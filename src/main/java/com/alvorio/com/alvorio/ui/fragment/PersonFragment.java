@@ -85,7 +85,7 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
             loginStatusLayout.setVisibility(View.VISIBLE);
             personMsgLayout.setVisibility(View.VISIBLE);
             nameTv.setText(UserPrefs.getInstance(MyApplication.getInstance()).getUserName());
-            ImageLoader.loadImage(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(), avatarImg,
+            ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(), avatarImg,
                     R.mipmap.default_icon);
         } else {
             loginStatusBtn.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
 
     final void refreshUser() {
         nameTv.setText(UserPrefs.getInstance(MyApplication.getInstance()).getUserName());
-        ImageLoader.loadImage(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(), avatarImg,
+        ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(), avatarImg,
                 R.mipmap.default_icon);
         updateGoChelfButton();
     }

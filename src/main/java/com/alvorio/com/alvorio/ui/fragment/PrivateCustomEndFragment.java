@@ -54,9 +54,9 @@ public class PrivateCustomEndFragment extends BaseFragment2 {
     }
 
     private void setupCountdown() {
-        if (AppUtils.isAfterNow(orderInfo.getCrmDealTime(), "yyyy-MM-dd HH:mm:ss")) {
-            long totalMillis = AppUtils.getIntervalMillis(orderInfo.getCreatetime(), orderInfo.getCrmDealTime(), "yyyy-MM-dd HH:mm:ss");
-            long currentTime = AppUtils.getElapsedMillis(orderInfo.getCreatetime(), "yyyy-MM-dd HH:mm:ss");
+        if (AppUtils.isBeforeNow(orderInfo.getCrmDealTime(), "yyyy-MM-dd HH:mm:ss")) {
+            long totalMillis = AppUtils.getTimeDifference(orderInfo.getCreatetime(), orderInfo.getCrmDealTime(), "yyyy-MM-dd HH:mm:ss");
+            long currentTime = AppUtils.getElapsedSince(orderInfo.getCreatetime(), "yyyy-MM-dd HH:mm:ss");
             startCountdown(totalMillis, currentTime);
         } else {
             showEndState();

@@ -14,7 +14,7 @@ class RefreshListener implements OnRefreshListener {
     public void onRefresh() {
         fragment.page = 1;
         fragment.loadType = 0;
-        fragment.listView.resetNoMoreData();
+        fragment.listView.showFooter();
         fragment.requestOrders();
     }
 

@@ -15,7 +15,7 @@ class RefreshListener2 implements OnRefreshListener {
         // Goes back to page 1 in replace mode, so the results overwrite the current items.
         f.page = 1;
         f.loadMode = 0;
-        f.listView.f();
+        f.listView.showFooter();
         f.requestData();
     }
 }

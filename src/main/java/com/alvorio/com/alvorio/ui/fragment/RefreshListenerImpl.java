@@ -14,7 +14,7 @@ class RefreshListenerImpl implements OnRefreshListener {
     public void onRefresh() {
         fragment.page = 1;
         fragment.loadMode = 0;
-        fragment.listView.resetNoMoreData();
+        fragment.listView.showFooter();
         fragment.requestData();
     }
 

@@ -105,7 +105,7 @@ public class SavedDinnerFragment extends BaseFragment2 {
     }
 
     final void stopRefresh() {
-        listView.setHeaderState(0);
+        listView.autoRefresh(0);
     }
 
     /**
@@ -126,7 +126,7 @@ public class SavedDinnerFragment extends BaseFragment2 {
 
     private void requestOwnDinners() {
         if (!AppUtils.checkLoginOrPrompt(getActivity())) {
-            loadingLayout.showMessage(getResources().getString(R.string.params_fail), R.drawable.no_network_img);
+            loadingLayout.showEmpty(getResources().getString(R.string.params_fail), R.drawable.no_network_img);
             return;
         }
 
@@ -160,7 +160,7 @@ public class SavedDinnerFragment extends BaseFragment2 {
         if (dinners.size() > 0) {
             loadingLayout.setLoading(false);
         } else {
-            loadingLayout.showMessage(getResources().getString(R.string.common_no_collection_msg), R.drawable.no_collection_img);
+            loadingLayout.showEmpty(getResources().getString(R.string.common_no_collection_msg), R.drawable.no_collection_img);
         }
     }
 

@@ -70,7 +70,7 @@ public class SystemMessageFragment extends BaseFragment {
     }
 
     private void startLoading() {
-        listView.startRefresh(0);
+        listView.autoRefresh(0);
     }
 
     public void requestMessages() {

@@ -35,10 +35,10 @@ class UserCollectionSuccessTask implements Runnable {
                 }
                 callback.f.adapter.notifyDataSetChanged();
                 callback.f.updateEmptyView();
-                callback.f.listView.d();
+                callback.f.listView.showFooter();
                 // Fewer than 10 rows (the page size), or none, marks this as the last page.
                 if (data == null || data.size() < 10) {
-                    callback.f.listView.g();
+                    callback.f.listView.setNoMoreData();
                 }
             } else {
                 // A code other than 200 keeps the current items and shows the server's message. A

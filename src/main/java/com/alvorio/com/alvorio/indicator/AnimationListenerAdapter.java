@@ -1,0 +1,21 @@
+package com.alvorio.com.alvorio.indicator;
+
+import android.view.animation.Animation;
+
+/**
+ * Animation.AnimationListener doing nothing; subclasses override what they need.
+ */
+public class AnimationListenerAdapter implements Animation.AnimationListener {
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvorio.com.alvorio.mvp;
+
+/** A presenter that starts its first load */
+public interface Loadable {
+    void load();
+}
