@@ -11,7 +11,7 @@ class LoadingRetryListener2 implements LoadingLayout.OnRetryListener {
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         // Retrying from the error layout repeats the full order detail request.
         activity.loadOrderDetail();
     }
