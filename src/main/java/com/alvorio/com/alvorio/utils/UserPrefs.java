@@ -153,6 +153,7 @@ public class UserPrefs {
         editor.putString(KEY_DOUBAN_ID, String.valueOf(user.getDoubanId()));
         editor.putString(KEY_WEIBO_ID, String.valueOf(user.getSinaId()));
         editor.putString(KEY_TOKEN, user.getToken());
+        MyApplication.getInstance().setToken(user.getToken());
         editor.putString(KEY_SEX, user.getSex());
         editor.putString(KEY_HX_USERNAME, user.getHxusername());
         editor.putString(KEY_PROVINCE, user.getProvince());
@@ -178,6 +179,7 @@ public class UserPrefs {
         editor.putString(KEY_DOUBAN_ID, String.valueOf(user.getDoubanId()));
         editor.putString(KEY_WEIBO_ID, String.valueOf(user.getSinaId()));
         editor.putString(KEY_TOKEN, user.getToken());
+        MyApplication.getInstance().setToken(user.getToken());
         editor.putString(KEY_SEX, user.getSex());
         editor.putString(KEY_HX_USERNAME, user.getHxusername());
         editor.putString(KEY_PROVINCE, user.getProvince());
@@ -202,6 +204,7 @@ public class UserPrefs {
         editor.putString(KEY_DOUBAN_ID, String.valueOf(user.getDoubanId()));
         editor.putString(KEY_WEIBO_ID, String.valueOf(user.getSinaId()));
         editor.putString(KEY_TOKEN, user.getToken());
+        MyApplication.getInstance().setToken(user.getToken());
         editor.putString(KEY_SEX, user.getSex());
         editor.putString(KEY_HX_USERNAME, user.getHxusername());
         editor.putString(KEY_PROVINCE, user.getProvince());
@@ -244,7 +247,7 @@ public class UserPrefs {
      * 清除已保存的用户信息。
      */
     public void logout() {
-        MyApplication.getInstance().setLoginInfo(null);
+        MyApplication.getInstance().setToken(null);
         SharedPreferences.Editor editor = preferences.edit();
         editor.remove(KEY_USER_ID);
         editor.remove(KEY_SIGN_STATUS);
@@ -269,7 +272,7 @@ public class UserPrefs {
     }
 
     public void clearAll() {
-        MyApplication.getInstance().setLoginInfo(null);
+        MyApplication.getInstance().setToken(null);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.commit();
@@ -277,7 +280,7 @@ public class UserPrefs {
 
 
     public boolean isLoggedIn() {
-        String token = MyApplication.getInstance().getLoginInfo();
+        String token = MyApplication.getInstance().getToken();
         if (TextUtils.isEmpty(token)) {
             return false;
         } else {

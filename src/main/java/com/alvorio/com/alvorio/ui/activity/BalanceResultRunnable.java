@@ -23,7 +23,7 @@ class BalanceResultRunnable implements Runnable {
                 callback.activity.hideYuePayDialog();
                 callback.activity.onRetry();
             } else {
-                ToastUtils.showToast(MyApplication.getAppContext(), costbean.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), costbean.getMsg(), 0);
             }
             // Runs for every code. A null reply skips the whole body, including this.
             callback.activity.dismissLoading();

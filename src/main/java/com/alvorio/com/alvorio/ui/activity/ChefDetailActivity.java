@@ -191,7 +191,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 startActivity(new Intent(getBaseContext(), ShopEvaluationActivity.class).putExtra("shopId", shopDetail.getUserId()));
                 break;
             case R.id.tv_like://喜欢
-                if (TextUtils.isEmpty(MyApplication.getInstance().getUserToken())) {
+                if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
                     ToastUtils.show(MyApplication.getInstance(), "", 0);
                     startActivity(new Intent(getBaseContext(), LoginActivity.class).putExtra("loginFlag", 1));
                 } else {
@@ -201,7 +201,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 }
                 break;
             case R.id.shop_detail_custom_btn://点我定制
-                if (TextUtils.isEmpty(MyApplication.getInstance().getUserToken())) {
+                if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
                     ToastUtils.show(MyApplication.getInstance(), "", 0);
                     startActivity(new Intent(getBaseContext(), LoginActivity.class).putExtra("loginFlag", 1));
                 } else {

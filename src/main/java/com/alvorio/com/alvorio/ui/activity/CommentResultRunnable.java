@@ -46,7 +46,7 @@ class CommentResultRunnable implements Runnable {
                 }
             } else {
                 callback.activity.onLoadFinished();
-                ToastUtils.showToast(MyApplication.getAppContext(), (new StringBuilder()).append("").append(bean.getMsg()).toString(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), (new StringBuilder()).append("").append(bean.getMsg()).toString(), 0);
             }
         } else {
             callback.activity.onLoadFinished();

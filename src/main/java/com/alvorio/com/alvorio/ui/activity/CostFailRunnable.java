@@ -17,6 +17,6 @@ class CostFailRunnable implements Runnable {
     @Override
     public void run() {
         callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getAppContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
+        ToastUtils.showToast(MyApplication.getContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
     }
 }

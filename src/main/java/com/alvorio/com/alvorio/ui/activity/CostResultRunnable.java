@@ -27,8 +27,8 @@ class CostResultRunnable implements Runnable {
             if (200 == cost.getCode() && cost.data != null) {
                 callback.activity.dismissLoading();
                 Cost.CostBean costbean = cost.data;
-                ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getAppContext()).getImageUrl(), callback.activity.avatarView, R.mipmap.default_icon);
-                callback.activity.usernameView.setText((new StringBuilder()).append("\u8D26\u6237\u540D:").append(UserPrefs.getInstance(MyApplication.getAppContext()).getName()).toString());
+                ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getContext()).getImageUrl(), callback.activity.avatarView, R.mipmap.default_icon);
+                callback.activity.usernameView.setText((new StringBuilder()).append("\u8D26\u6237\u540D:").append(UserPrefs.getInstance(MyApplication.getContext()).getName()).toString());
                 // costDescView gets the balance here, but the sufficient-balance branch overwrites
                 // it.
                 callback.activity.costDescView.setText((new StringBuilder()).append(costbean.wallet.surplus).append("\u5143").toString());
@@ -55,7 +55,7 @@ class CostResultRunnable implements Runnable {
                 callback.activity.showYuePayDialog();
             } else {
                 callback.activity.dismissLoading();
-                ToastUtils.showToast(MyApplication.getAppContext(), cost.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
             }
         }
     }

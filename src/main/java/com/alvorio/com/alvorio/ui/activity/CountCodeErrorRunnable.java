@@ -15,6 +15,6 @@ class CountCodeErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showToast(MyApplication.getAppContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
+        ToastUtils.showToast(MyApplication.getContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
     }
 }

@@ -26,7 +26,7 @@ class CountCodeResultRunnable implements Runnable {
                 callback.activity.countPriceView.setText((new StringBuilder()).append(bean.data.totalPrice).append("").toString());
                 callback.activity.promoCodeView.setText(bean.data.code);
                 if (callback.requestCode > 0) {
-                    ToastUtils.showToast(MyApplication.getAppContext(), "\u4F18\u60E0\u5238\u4F7F\u7528\u6210\u529F", 0);
+                    ToastUtils.showToast(MyApplication.getContext(), "\u4F18\u60E0\u5238\u4F7F\u7528\u6210\u529F", 0);
                 }
             } else {
                 // On a non-200 code the shown code and the stored promoCode are both cleared, so
@@ -34,7 +34,7 @@ class CountCodeResultRunnable implements Runnable {
                 callback.activity.promoCodeView.setText("");
                 callback.activity.promoCode = "";
                 if (callback.requestCode > 0) {
-                    ToastUtils.showToast(MyApplication.getAppContext(), bean.getMsg(), 0);
+                    ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
                 }
             }
         }

@@ -46,7 +46,7 @@ public class CreateChelfSuccessActivity extends BaseSwipeBackActivity {
      */
     private void navigateToMain(boolean createDinner) {
         // 关闭已记录的所有Activity
-        for (Activity activity : MyApplication.getInstance().getActivityList()) {
+        for (Activity activity : MyApplication.getInstance().getActivities()) {
             activity.finish();
         }
         UserPrefs.getInstance(MyApplication.getInstance()).setCurrentVersion(1);

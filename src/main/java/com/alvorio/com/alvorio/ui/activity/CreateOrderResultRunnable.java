@@ -53,7 +53,7 @@ class CreateOrderResultRunnable implements Runnable {
                 }
             } else {
                 // Any non-200 code shows the server message.
-                ToastUtils.showToast(MyApplication.getAppContext(), bean.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
             }
         }
     }

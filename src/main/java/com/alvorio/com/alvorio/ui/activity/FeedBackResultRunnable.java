@@ -23,7 +23,7 @@ class FeedBackResultRunnable implements Runnable {
                 callback.activity.feedbackEdt.setText("");
                 callback.activity.finish();
             }
-            ToastUtils.showToast(MyApplication.getAppContext(), bean.getMsg(), 0);
+            ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
         }
     }
 }

@@ -159,7 +159,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         dismissLoading();
         UserPrefs.getInstance(getApplicationContext()).saveUserInfo(infoBean, true);
         if (loginFlag == 0) {
-            for (Activity activity : MyApplication.getInstance().getActivityList()) {
+            for (Activity activity : MyApplication.getInstance().getActivities()) {
                 activity.finish();
             }
             UserPrefs.getInstance(MyApplication.getInstance()).setCurrentVersion(0);

@@ -235,7 +235,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
      */
     final void logoutAndExit() {//退出并登出
         UserInfoStore.getInstance(MyApplication.getInstance()).clear();
-        MyApplication.getInstance().resetLogin(true, null);
+        MyApplication.getInstance().logout(true, null);
         removeShareAuth();
         // State is set to 0 after clear(), so this is the value left in the store.
         UserInfoStore.getInstance(MyApplication.getInstance()).setState(0);

@@ -19,7 +19,7 @@ class PersonMsgRequestCallback implements Callback {
     public void onFailure(Request request, IOException e) {
         // User state is reset on failure as well as on a reply, on the worker thread before
         // posting.
-        MyApplication.getInstance().resetUserState(true, null);
+        MyApplication.getInstance().logout(true, null);
         activity.runOnUiThread(new PersonMsgRequestFailureRunnable(this));
     }
 
@@ -27,7 +27,7 @@ class PersonMsgRequestCallback implements Callback {
     public void onResponse(final Response response) throws IOException {
         final BaseBean bean = HttpUtils.parseResponse(response, BaseBean.class);
         // The reset runs after parsing, whatever the parsed code is.
-        MyApplication.getInstance().resetUserState(true, null);
+        MyApplication.getInstance().logout(true, null);
         activity.runOnUiThread(new PersonMsgRequestResponseRunnable(this, bean));
     }
 }

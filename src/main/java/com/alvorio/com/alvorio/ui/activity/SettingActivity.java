@@ -60,7 +60,7 @@ public class SettingActivity extends BaseSwipeBackActivity implements View.OnCli
 
     final void exitApp() {
         UserPrefs.getInstance(MyApplication.getInstance()).clearAll();
-        for (Activity activity : MyApplication.getInstance().getActivityList()) {
+        for (Activity activity : MyApplication.getInstance().getActivities()) {
             activity.finish();
         }
         unbindSocial();

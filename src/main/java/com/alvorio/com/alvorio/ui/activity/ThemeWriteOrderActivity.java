@@ -345,7 +345,7 @@ public class ThemeWriteOrderActivity extends BaseSwipeBackActivity implements Vi
             Intent intent = new Intent(getBaseContext(), CustomOrderPaymentDetailActivity.class);
             intent.putExtra("orderId", themeDinnerCreateOrderBean.getCustomMadeOrderDinnerId());
             AppConstants.unreadCount = 1;
-            for (Activity a: MyApplication.a().f()) {
+            for (Activity a: MyApplication.getInstance().getActivities()) {
                 if(!a.getClass().equals(HomeActivity.class) && !a.getClass().equals(ThemeWriteOrderActivity.class))
                     a.finish();
             }
@@ -369,7 +369,7 @@ public class ThemeWriteOrderActivity extends BaseSwipeBackActivity implements Vi
         tv_orderCountPrice.setText("" + price + "");
         tv_orderPromoCode.setText(code);
         if (toastVal > 0) {
-            ToastUtils.showToast(MyApplication.a(), "优惠券使用成功", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(MyApplication.getInstance(), "优惠券使用成功", Toast.LENGTH_SHORT);
         }
     }
 
@@ -378,7 +378,7 @@ public class ThemeWriteOrderActivity extends BaseSwipeBackActivity implements Vi
         showLoading();
         tv_orderPromoCode.setText("");
         promoCode = "";
-        ToastUtils.showToast(MyApplication.a(), descr, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(MyApplication.getInstance(), descr, Toast.LENGTH_SHORT);
     }
 
     @Override

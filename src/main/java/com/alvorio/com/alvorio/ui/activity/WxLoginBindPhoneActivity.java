@@ -131,7 +131,7 @@ public class WxLoginBindPhoneActivity extends BaseSwipeBackActivity{
 
     private void onBindSuccess(UserInfoBean userInfoBean) {
         UserPrefs.getInstance(getApplicationContext()).saveUserInfo(userInfoBean,true);
-        MyApplication.getInstance().clearActivities(new Class[]{LoginActivity.class});
+        MyApplication.getInstance().finishActivities(new Class[]{LoginActivity.class});
         LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(new Intent("com.alvorio.alterUser")); // 告知内容发生了改变
         startActivity(new Intent(getBaseContext(), RegisterPersonMsgActivity.class));
         finish();

@@ -153,7 +153,7 @@ public class CollectionFragment extends BaseFragment2 {
                 .append("/")
                 .append(pageSize);
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", MyApplication.a().b());
+        params.put("token", MyApplication.getInstance().getToken());
         // Only the latest request is kept in call, so onDestroy can cancel only that one.
         call = HttpUtils.postEncodedMap(sb.toString(), params);
         call.enqueue(new CollectionCallback(this));
@@ -170,7 +170,7 @@ public class CollectionFragment extends BaseFragment2 {
                 .append("/")
                 .append(pageSize);
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", MyApplication.a().b());
+        params.put("token", MyApplication.getInstance().getToken());
         call = HttpUtils.postEncodedMap(sb.toString(), params);
         call.enqueue(new UserCollectionCallback(this));
     }

@@ -44,7 +44,7 @@ class CollectionSuccessTask implements Runnable {
             } else {
                 // A code other than 200 leaves items unchanged and shows the server's message. A
                 // null response changes nothing.
-                ToastUtils.showToast(MyApplication.a(), response.getMsg(), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(MyApplication.getInstance(), response.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -18,6 +18,6 @@ class DinnerActionFailureTask implements Runnable {
         // Closes the dialog opened by requestStatusChange before showing the connection-failure
         // toast.
         callback.f.dismissDialog();
-        ToastUtils.showToast(MyApplication.a(), "网络连接失败", Toast.LENGTH_SHORT);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

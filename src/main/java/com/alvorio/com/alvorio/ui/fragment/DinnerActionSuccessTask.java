@@ -35,7 +35,7 @@ class DinnerActionSuccessTask implements Runnable {
                 callback.f.adapter.notifyDataSetChanged();
             } else {
                 // A code other than 200 leaves the row untouched and shows the server's message.
-                ToastUtils.showToast(MyApplication.a(), bean.getMsg(), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(MyApplication.getInstance(), bean.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

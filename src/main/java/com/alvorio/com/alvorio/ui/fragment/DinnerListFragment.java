@@ -116,7 +116,7 @@ public class DinnerListFragment extends BaseFragment2 {
                 .append("/")
                 .append(pageSize);
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", MyApplication.a().b());
+        params.put("token", MyApplication.getInstance().getToken());
         params.put("status", "all");
         // List, detail and create requests share call, so only the newest one is cancelled in
         // onDestroy.
@@ -131,7 +131,7 @@ public class DinnerListFragment extends BaseFragment2 {
                 .append("/dinner/store/getDinner/")
                 .append(dinnerId);
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", MyApplication.a().b());
+        params.put("token", MyApplication.getInstance().getToken());
         call = HttpUtils.postEncodedMap(sb.toString(), params);
         call.enqueue(new DinnerDetailCallback(this, dinnerId));
     }
@@ -162,7 +162,7 @@ public class DinnerListFragment extends BaseFragment2 {
         StringBuffer sb = new StringBuffer("https://api.dining.example/mobile/api")
                 .append("/dinner/store/create/emptyDinner");
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", MyApplication.a().b());
+        params.put("token", MyApplication.getInstance().getToken());
         call = HttpUtils.postEncodedMap(sb.toString(), params);
         call.enqueue(new CreateDinnerCallback(this));
     }
@@ -190,7 +190,7 @@ public class DinnerListFragment extends BaseFragment2 {
                 .append(url)
                 .append(dinnerId);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("token", MyApplication.a().b());
+        params.put("token", MyApplication.getInstance().getToken());
         params.put("dinnerId", dinnerId);
         // This request is not stored in call. status and position travel with the callback.
         HttpUtils.postObjectMap(sb.toString(), params).enqueue(new DinnerActionCallback(this, status, position));

@@ -22,7 +22,7 @@ class MessageHistoryItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         EMConversation conversation = (EMConversation) fragment.adapter.getItem(position);
         String username = conversation.getUserName();
-        if (username.equals(MyApplication.getInstance().getUsername()))
+        if (username.equals(MyApplication.getInstance().getUserName()))
             ToastUtils.showToast(MyApplication.getInstance(), "不能和自己聊天", Toast.LENGTH_SHORT);
         else {
             // 进入聊天页面

@@ -209,7 +209,7 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
                     com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalshopbutton");
                     UserPrefs.getInstance(MyApplication.getInstance()).setUserMode(1);
                     startActivity(new Intent(getActivity(), ChelfMainActivity.class));
-                    for (Activity activity : MyApplication.getInstance().getActivityList()) {
+                    for (Activity activity : MyApplication.getInstance().getActivities()) {
                         activity.finish();
                     }
                 }

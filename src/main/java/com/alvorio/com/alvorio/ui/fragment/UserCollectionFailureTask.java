@@ -22,7 +22,7 @@ class UserCollectionFailureTask implements Runnable {
         if (callback.f.items == null || callback.f.items.size() == 0) {
             callback.f.loadingLayout.a(callback.f.getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
         } else {
-            ToastUtils.showToast(MyApplication.a(), "网络异常，请重试", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(MyApplication.getInstance(), "网络异常，请重试", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -43,7 +43,7 @@ class UserCollectionSuccessTask implements Runnable {
             } else {
                 // A code other than 200 keeps the current items and shows the server's message. A
                 // null response changes nothing.
-                ToastUtils.showToast(MyApplication.a(), response.getMsg(), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(MyApplication.getInstance(), response.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }
