@@ -78,7 +78,7 @@ public class BaseEmptyActivity extends FragmentActivity {
         super.onDestroy();
         // Exceptions are caught so that onDestroy still completes.
         try {
-            com.bumptech.glide.m.a(this).i();
+            com.bumptech.glide.Glide.with(this).pauseRequests();
         } catch (Exception e) {
             e.printStackTrace();
         }

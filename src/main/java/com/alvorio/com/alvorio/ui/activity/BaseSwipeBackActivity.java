@@ -30,8 +30,8 @@ public class BaseSwipeBackActivity extends SwipeBackActivity {
         dismissLoading();
         // Exceptions from these calls are caught, so the activity is still unregistered below.
         try {
-            com.bumptech.glide.m.a(this).i();
-            com.bumptech.glide.m.a(this).a();
+            com.bumptech.glide.Glide.with(this).pauseRequests();
+            com.bumptech.glide.Glide.with(this).onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -182,7 +182,7 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
 
     @Override
     public void onPause() {
-        super.onStop();
+        super.onPause();
         if (bannerPager != null) {
             bannerPager.stop();
         }

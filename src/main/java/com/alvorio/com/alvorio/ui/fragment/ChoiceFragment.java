@@ -164,7 +164,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
 
     @Override
     public void onPause() {
-        super.onStop();
+        super.onPause();
         if (bannerPager != null) {
             bannerPager.stop();
         }
