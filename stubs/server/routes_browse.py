@@ -1,18 +1,10 @@
 # Stand-in server routes for the start and browsing (splash, home tabs, chef / theme dinner / goods details,
 # search, comments, favourites lists, the chef's own dinner list). Answers come from the seeded `store`.
 import datetime
-from server import route, ok, fail, need_user, store, find, page, now, img, next_id, user_bean, eaten_dinners, BASE
+from server import route, blank_route, ok, fail, need_user, store, find, page, now, img, next_id, user_bean, eaten_dinners
 
 API, V2 = '/mobile/api', '/mobile/apiv2'
 FMT = '%Y-%m-%d %H:%M:%S'
-
-
-def both(method, path):
-    """Registers a path the code builds on a blank base both bare and under /mobile/api."""
-    def deco(fn):
-        route(method, path)(fn)
-        return route(method, API + path)(fn)
-    return deco
 
 
 def in_city(items, city):
@@ -220,7 +212,7 @@ def live_goods():
 
 # ---- old home (index page, chef list, week chefs, campaigns) ----
 
-@both('POST', '/index/page')
+@blank_route('POST', '/index/page')
 def index_page(req):
     banners = [{'id': str(b['id']), 'type': b['type'], 'description': b['description'], 'dinnerId': b['dinnerId'],
                 'userId': b['userId'], 'h5url': b['h5url'], 'imageurl': img('banner%d' % b['id'])}
@@ -231,7 +223,7 @@ def index_page(req):
                'setting': setting})
 
 
-@both('POST', '/user/cookList/{p}/{s}')
+@blank_route('POST', '/user/cookList/{p}/{s}')
 def cook_list(req, p, s):
     out = []
     for u in page(chef_list('hot', None), p, s):
@@ -243,7 +235,7 @@ def cook_list(req, p, s):
     return ok(out)
 
 
-@both('POST', '/index/weekChefList')
+@blank_route('POST', '/index/weekChefList')
 def week_chefs(req):
     return ok([{'id': str(w['id']), 'shapname': chef(w['id'])['shop']['shopName'], 'bannerImageurl': w['banner']}
                for w in store['week_chefs'] if chef(w['id'])])

@@ -45,6 +45,15 @@ def route(method, pattern):
     return deco
 
 
+def blank_route(method, path, bases=('', '/mobile/api')):
+    """route() for a path the code builds on a blank base: registered bare and under each base."""
+    def deco(fn):
+        for b in bases:
+            route(method, b + path)(fn)
+        return fn
+    return deco
+
+
 def next_id(kind=None):
     """A new id, unique over all kinds (seeded ids stay below 10000)."""
     with lock:
@@ -249,6 +258,8 @@ def test_pay(req, orderId):
             for o in store[kind]:
                 if orderId in (str(o.get('id')), str(o.get('orderId'))):
                     o['paid'] = True
+                    if str(o.get('status')) == '-1':  # waiting for payment -> paid (goods orders: 0)
+                        o['status'] = 0 if o.get('kind') == 'goods' else 1
                     for h in paid_hooks:
                         h(o)
                     return ok(o.get('id'), 'paid')
@@ -262,10 +273,11 @@ def seed():
     cities = [{'cityId': '1', 'cityName': '北京', 'district': ['朝阳区', '海淀区', '东城区']},
               {'cityId': '2', 'cityName': '上海', 'district': ['静安区', '徐汇区']}]
     store['cities'] = cities
-    store['cookstyles'] = [{'id': '11', 'name': '川菜'}, {'id': '12', 'name': '粤菜'}, {'id': '13', 'name': '西餐'}]
-    store['amenities'] = [{'id': '21', 'name': 'WiFi'}, {'id': '22', 'name': '停车位'}, {'id': '23', 'name': '宠物友好'},
-                          {'id': '24', 'name': '儿童座椅'}]
-    store['dinner_types'] = [{'id': '31', 'name': '家宴'}, {'id': '32', 'name': '生日宴'}]
+    for kind, rows in (('cookstyles', [('11', '川菜'), ('12', '粤菜'), ('13', '西餐')]),
+                       ('amenities', [('21', 'WiFi'), ('22', '停车位'), ('23', '宠物友好'), ('24', '儿童座椅')]),
+                       ('dinner_types', [('31', '家宴'), ('32', '生日宴')])):
+        store[kind] = [{'id': i, 'name': n, 'imageurl': img('opt%s' % i), 'selectedImageurl': img('opt%ssel' % i)}
+                       for i, n in rows]
 
     def shop(n, name, intro, tags, addr, lat, lon, district, likes):
         key = 'shop%d' % n
@@ -375,8 +387,21 @@ def seed():
     store['orders'] = [
         {'id': 601, 'orderId': '601', 'kind': 'dinner', 'userId': 4, 'cookId': 1, 'dinnerId': 201,
          'dinnerTimeId': 2010, 'orderCount': 2, 'price': '128', 'totalPrice': 256.0, 'promoPrice': '0', 'remark': '',
-         'status': 3, 'paid': True, 'commented': True, 'createtime': now(-12)},
+         'status': 6, 'paid': True, 'commented': True, 'createtime': now(-12)},
+        {'id': 602, 'orderId': '602', 'kind': 'dinner', 'userId': 4, 'cookId': 3, 'dinnerId': 204,
+         'dinnerTimeId': 2040, 'orderCount': 1, 'price': '268', 'totalPrice': 268.0, 'promoPrice': '0', 'remark': '不吃香菜',
+         'status': -1, 'paid': False, 'createtime': now(0, -2)},
     ]
+    store['dinners'][3]['times'][0]['orderCount'] = 1
+    # a private-chef request of user 4 that the service desk answered with a plan (customMadeOrderStatus 3)
+    store['custom_orders'] = [
+        {'id': 611, 'orderId': '611', 'kind': 'custom', 'userId': 4, 'status': -1, 'customMadeOrderStatus': 3,
+         'paid': False, 'timeType': 2, 'timefrom': [now(6, fmt='%Y-%m-%d 18:00:00')], 'timeto': [],
+         'province': '北京', 'city': '北京', 'area': ['朝阳区'], 'orderCount': '6', 'minPrice': '150',
+         'maxPrice': '300', 'cookstyle': ['11'], 'amenities': ['21'], 'dinnerType': '31', 'remark': '家庭聚会',
+         'createtime': now(-2), 'crmDealTime': now(-1),
+         'dinners': [{'id': 6111, 'cookId': 1, 'themeId': 301, 'name': '王大厨', 'dinnertime': now(6, fmt='%Y-%m-%d 18:00:00'),
+                      'price': 900.0, 'headImageurl': img('user1'), 'imageurl': img('theme301'), 'useflag': 0}]}]
     store['fav_cooks'] = [{'userId': 4, 'cookId': 2, 'createtime': now(-5)}]
     store['fav_dinners'] = [{'userId': 4, 'dinnerId': 203, 'createtime': now(-4)}]
     store['catalogs'] = [{'catalogId': '701', 'catalogTitle': '川菜', 'catalogImage': img('cat701'), 'cookstyle': '11'},
@@ -428,10 +453,9 @@ def seed():
     store['charge_plans'] = [{'money': '200', 'giftAmount': '20'}, {'money': '500', 'giftAmount': '80'}]
     store['image_library'] = [{'type': '1', 'imageurl': img('lib%d' % i)} for i in range(3)] + \
                              [{'type': '2', 'imageurl': img('libenv%d' % i)} for i in range(2)]
-    store['custom_orders'] = []
-    store['custom_requests'] = []
     store['settings'] = {'splash': img('splash'), 'launch': img('launch'), 'serviceCall': '400-000-0000',
-                         'defaultPrice': '150,200,300,500,1000+', 'defaultTwoPrice': 200, 'shareUrl': BASE['url'] + '/h5/share/'}
+                         'defaultPrice': '150,200,300,500,1000+', 'defaultTwoPrice': 200, 'canOrder': now(2, fmt='%Y-%m-%d 00:00:00'),
+                         'timePoint': [['午餐', '12:00:00'], ['晚餐', '18:00:00']], 'shareUrl': BASE['url'] + '/h5/share/'}
     store['feedback'] = []
     store['valid_codes'] = {}
 
