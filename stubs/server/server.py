@@ -196,6 +196,8 @@ def dispatch(method, path, query, headers, body):
     path = re.sub('/+', '/', path)
     if path.startswith('/img/'):
         return 200, 'image/png', png(path[5:])
+    if path.startswith('/h5/'):  # the pages banners, campaigns and shares link to
+        return 200, 'text/html; charset=utf-8', ('<html><body><h3>%s</h3></body></html>' % path[4:]).encode()
     best = None
     for m, rx, nvars, pattern, fn in routes:
         if m != 'ANY' and m != method:
@@ -264,6 +266,13 @@ def test_pay(req, orderId):
                         h(o)
                     return ok(o.get('id'), 'paid')
     return fail(404, 'no such order')
+
+
+@route('POST', '/__test__/reset')
+def test_reset(req):
+    """Test-only: puts the seeded data back."""
+    seed()
+    return ok()
 
 
 def seed():
@@ -465,7 +474,10 @@ def load_routes():
     sys.path.insert(0, here)
     sys.modules.setdefault('server', sys.modules[__name__])
     for f in sorted(glob.glob(os.path.join(here, 'routes_*.py'))):
-        importlib.import_module(os.path.basename(f)[:-3])
+        try:
+            importlib.import_module(os.path.basename(f)[:-3])
+        except Exception:
+            traceback.print_exc()
 
 
 def main():
