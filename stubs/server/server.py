@@ -32,10 +32,12 @@ def fail(code, msg):
 
 
 def route(method, pattern):
-    """Registers handler h(req, **pathvars) for pattern like '/mobile/apiv2/index/choice/{city}'."""
+    """Registers handler h(req, **pathvars) for pattern like '/mobile/apiv2/index/choice/{city}'. A request takes
+    the matching route with the fewest {vars}; on a tie the one registered first."""
     def deco(fn):
         names = re.findall(r'{(\w+)}', pattern)
-        rx = re.compile('^' + re.sub(r'{(\w+)}', r'(?P<\1>[^/]+)', re.sub('/+', '/', pattern)) + '$')
+        parts = re.split(r'{(\w+)}', re.sub('/+', '/', pattern))  # literal, var, literal, ...
+        rx = re.compile('^' + ''.join('(?P<%s>[^/]+)' % x if i % 2 else re.escape(x) for i, x in enumerate(parts)) + '$')
         for m, r, n, p, f in routes:
             if p == pattern and (m == method or 'ANY' in (m, method)):
                 print('warning: route %s %s registered twice (%s, %s)' % (method, pattern, f.__module__, fn.__module__),
