@@ -392,7 +392,8 @@ def theme_detail(req, id):
                             'city_id': th.get('cityId'), 'cityName': s['city'], 'provinceName': s['province'],
                             'districtName': s['area'], 'environmentText': s['environmentText'],
                             'likeCount': like_count(u)},
-               'amenities': [{'name': a['name'], 'isBool': a['id'] in th['amenities']} for a in store['amenities']],
+               'amenities': [{'name': a['name'], 'isBool': 1 if a['id'] in th['amenities'] else 0}
+                             for a in store['amenities']],
                'openTime': [t for t in u.get('opentimes', []) if t >= now()], 'isFavorite': is_fav_cook(req, u['id']),
                'userId': str(u['id']), 'commentNum': len(cs), 'comment': [comment_bean(c) for c in cs[:3]],
                'menu': th['menu'], 'plainMenu': [], 'envImage': s['environment'], 'kitchenImage': s['kitchenImage'],
