@@ -115,6 +115,27 @@ def login(phone, password):
     return u
 
 
+def new_user(phone, password, name='', **kw):
+    """Adds a user (no token until login) with an empty wallet; kw may set any other field."""
+    uid = kw.pop('id', None) or next_id('user')
+    u = dict(id=uid, phone=phone, password=password, token=None, name=name or phone, imageurl=img('user%d' % uid),
+             sex='1', age='', zodiacSign=0, jobTitle='', personIntroduce='', hxusername='hx%d' % uid,
+             hxpassword='hxp%d' % uid, opentimes=[], tastePreferences='',
+             wallet={'id': str(100 + uid), 'surplus': '0.00', 'chargeAmount': '0', 'giftAmount': '0', 'version': '1'})
+    u.update(kw)
+    store['users'].append(u)
+    return u
+
+
+def new_shop(**kw):
+    """A shop dict (a user's 'shop' makes the user a chef) with every field the routes read."""
+    sh = {'shopName': '', 'introduce': '', 'converurl': '', 'tags': '', 'environmentText': '', 'environment': [],
+          'menu': [], 'kitchenImage': [], 'province': '', 'city': '', 'area': '', 'address': '', 'latitude': 0.0,
+          'longitude': 0.0, 'baseLikes': 0, 'custom_order_flag': 0, 'cityId': '1', 'createtime': now()}
+    sh.update(kw)
+    return sh
+
+
 def need_user(req):
     if req.user is None:
         raise Fail(fail(401, 'token invalid'))
@@ -291,40 +312,31 @@ def seed():
                        for i, n in rows]
 
     def shop(n, name, intro, tags, addr, lat, lon, district, likes):
-        key = 'shop%d' % n
-        return {'shopName': name, 'introduce': intro, 'converurl': img(key + 'cover'), 'tags': tags,
-                'environmentText': '安静舒适，可坐十人', 'environment': [
-                    {'title': '客厅', 'image': img(key + 'env1'), 'description': '明亮的客厅', 'environmenturl': img(key + 'env1')},
-                    {'title': '餐桌', 'image': img(key + 'env2'), 'description': '长餐桌', 'environmenturl': img(key + 'env2')}],
-                'menu': [{'title': '招牌菜', 'image': img(key + 'dish1'), 'description': '主厨推荐', 'environmenturl': ''},
-                         {'title': '甜点', 'image': img(key + 'dish2'), 'description': '自制甜点', 'environmenturl': ''}],
-                'kitchenImage': [{'title': '厨房', 'image': img(key + 'kitchen'), 'description': '开放式厨房',
-                                  'environmenturl': img(key + 'kitchen')}],
-                'province': '北京', 'city': '北京', 'area': district, 'address': addr, 'latitude': lat,
-                'longitude': lon, 'baseLikes': likes, 'custom_order_flag': 1, 'cityId': '1', 'createtime': now(-60 + 10 * n)}
+        def pic(title, k, text, env=True):
+            return {'title': title, 'image': img('shop%d%s' % (n, k)), 'description': text,
+                    'environmenturl': img('shop%d%s' % (n, k)) if env else ''}
+        return new_shop(shopName=name, introduce=intro, converurl=img('shop%dcover' % n), tags=tags,
+                        environmentText='安静舒适，可坐十人', environment=[pic('客厅', 'env1', '明亮的客厅'),
+                                                                  pic('餐桌', 'env2', '长餐桌')],
+                        menu=[pic('招牌菜', 'dish1', '主厨推荐', False), pic('甜点', 'dish2', '自制甜点', False)],
+                        kitchenImage=[pic('厨房', 'kitchen', '开放式厨房')], province='北京', city='北京', area=district,
+                        address=addr, latitude=lat, longitude=lon, baseLikes=likes, custom_order_flag=1,
+                        createtime=now(-60 + 10 * n))
 
-    store['users'] = [
-        dict(id=1, phone='13800000001', password='chef123', token='tok-chef-1', name='王大厨', sex='1', age='45',
-             zodiacSign=3, jobTitle='厨师', personIntroduce='二十年川菜经验', imageurl=img('user1'),
-             hxusername='hx1', hxpassword='hxp1', opentimes=[now(3, fmt='%Y-%m-%d 18:00:00'), now(4, fmt='%Y-%m-%d 18:00:00')],
-             shop=shop(1, '王家小馆', '地道川味家常菜', '川菜,麻辣,家常', '朝阳区幸福路1号', 39.92, 116.46, '朝阳区', 12)),
-        dict(id=2, phone='13800000002', password='chef456', token='tok-chef-2', name='李师傅', sex='0', age='38',
-             zodiacSign=7, jobTitle='甜点师', personIntroduce='粤式点心', imageurl=img('user2'),
-             hxusername='hx2', hxpassword='hxp2', opentimes=[now(5, fmt='%Y-%m-%d 12:00:00')],
-             shop=shop(2, '李家厨房', '精致粤式私房菜', '粤菜,点心', '海淀区学院路8号', 39.98, 116.35, '海淀区', 30)),
-        dict(id=3, phone='13800000003', password='chef789', token='tok-chef-3', name='Anna', sex='0', age='30',
-             zodiacSign=10, jobTitle='西餐主厨', personIntroduce='法式家庭料理', imageurl=img('user3'),
-             hxusername='hx3', hxpassword='hxp3', opentimes=[],
-             shop=shop(3, 'Anna的餐桌', '法式家庭料理与红酒', '西餐,红酒', '东城区东四大街5号', 39.93, 116.42, '东城区', 5)),
-        dict(id=4, phone='13900000004', password='eat123', token='tok-user-4', name='小张', sex='1', age='28',
-             zodiacSign=1, jobTitle='设计师', personIntroduce='爱吃', imageurl=img('user4'),
-             hxusername='hx4', hxpassword='hxp4', tastePreferences='不吃辣'),
-        dict(id=5, phone='13900000005', password='eat456', token='tok-user-5', name='小林', sex='0', age='25',
-             zodiacSign=5, jobTitle='学生', personIntroduce='', imageurl=img('user5'), hxusername='hx5', hxpassword='hxp5'),
-    ]
-    for u in store['users']:
-        u['wallet'] = {'id': str(100 + u['id']), 'surplus': '200.00' if u['id'] == 4 else '0.00', 'chargeAmount': '0',
-                       'giftAmount': '0', 'version': '1'}
+    store['users'] = []
+    d3 = now(3, fmt='%Y-%m-%d 18:00:00')
+    new_user('13800000001', 'chef123', '王大厨', id=1, token='tok-chef-1', age='45', zodiacSign=3, jobTitle='厨师',
+             personIntroduce='二十年川菜经验', opentimes=[d3, now(4, fmt='%Y-%m-%d 18:00:00')],
+             shop=shop(1, '王家小馆', '地道川味家常菜', '川菜,麻辣,家常', '朝阳区幸福路1号', 39.92, 116.46, '朝阳区', 12))
+    new_user('13800000002', 'chef456', '李师傅', id=2, token='tok-chef-2', sex='0', age='38', zodiacSign=7,
+             jobTitle='甜点师', personIntroduce='粤式点心', opentimes=[now(5, fmt='%Y-%m-%d 12:00:00')],
+             shop=shop(2, '李家厨房', '精致粤式私房菜', '粤菜,点心', '海淀区学院路8号', 39.98, 116.35, '海淀区', 30))
+    new_user('13800000003', 'chef789', 'Anna', id=3, token='tok-chef-3', sex='0', age='30', zodiacSign=10,
+             jobTitle='西餐主厨', personIntroduce='法式家庭料理',
+             shop=shop(3, 'Anna的餐桌', '法式家庭料理与红酒', '西餐,红酒', '东城区东四大街5号', 39.93, 116.42, '东城区', 5))
+    new_user('13900000004', 'eat123', '小张', id=4, token='tok-user-4', age='28', zodiacSign=1, jobTitle='设计师',
+             personIntroduce='爱吃', tastePreferences='不吃辣')['wallet']['surplus'] = '200.00'
+    new_user('13900000005', 'eat456', '小林', id=5, token='tok-user-5', sex='0', age='25', zodiacSign=5, jobTitle='学生')
     store['system_taste'] = '不吃辣,不吃香菜,素食,清淡,海鲜过敏'
 
     def dinner(id, uid, title, price, type, cookstyle, days, tags, status=2, min_=2, max_=8, end_hours=24):
