@@ -47,6 +47,14 @@ public class LoadingLayout extends FrameLayout {
         setLoading(true);
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // children from XML are added after the constructor: keep the overlay above them
+        box.bringToFront();
+        showOverlay(box.getVisibility() == VISIBLE);
+    }
+
     public void setRetryListener(OnRetryListener listener) {
         retryListener = listener;
     }

@@ -10,7 +10,7 @@ import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.UserInfoBean;
 import com.alvorio.com.alvorio.glide.image.ImageLoader;
 import com.alvorio.com.alvorio.utils.HttpUtils;
-import com.alvorio.com.alvorio.utils.UiUtils;
+import com.alvorio.com.alvorio.utils.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -92,9 +92,9 @@ public class PersonMsgCenterActivity extends BaseSwipeBackActivity {
         collectionDinnerNumView.setText("" + userInfo.getFavoriteDinnerNum());
         collectionDietNumView.setText("" + userInfo.getFavoriteCookNum());
         inDinnerNumView.setText("" + userInfo.getEatDinnerNum());
-        // The zodiac name comes from UiUtils here, not from a method in this activity.
-        starView.setText(UiUtils
-                .getZodiacName(userInfo.getZodiacSign()));
+        // The zodiac name comes from ToastUtils.describeCode here, not from a method in this activity.
+        starView.setText(ToastUtils
+                .describeCode(userInfo.getZodiacSign()));
         vocationView.setText(userInfo.getJobTitle());
         introduceView.setText(userInfo.getPersonIntroduce());
     }
