@@ -2,8 +2,8 @@ package com.alvorio.com.alvorio.ui.fragment;
 
 import android.view.View;
 
-import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.ChoiceLoadingFooter;
-import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.ChoiceLoadingFooterHelper;
+import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.LoadingFooter;
+import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.LoadingFooterHelper;
 import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.EndlessRecyclerOnScrollListener;
 
 class ChoiceScrollListener extends EndlessRecyclerOnScrollListener {
@@ -17,17 +17,17 @@ class ChoiceScrollListener extends EndlessRecyclerOnScrollListener {
     @Override
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
-        ChoiceLoadingFooter.State status = ChoiceLoadingFooterHelper.getState(fragment.choiceListView);
-        if (status == ChoiceLoadingFooter.State.Loading || status == ChoiceLoadingFooter.State.TheEnd) {
+        LoadingFooter.State status = LoadingFooterHelper.getFooterState(fragment.choiceListView);
+        if (status == LoadingFooter.State.Loading || status == LoadingFooter.State.TheEnd) {
             return;
         }
         if (!fragment.noMoreData && fragment.presenter != null) {
-            ChoiceLoadingFooterHelper.setState(fragment.getActivity(), fragment.choiceListView, 10, ChoiceLoadingFooter.State.Loading, null);
+            LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null);
             fragment.loadType = 1;
             fragment.page++;
             fragment.presenter.loadMoreData(String.valueOf(fragment.page), "10");
-        } else ChoiceLoadingFooterHelper.setState(fragment.getActivity(), fragment.choiceListView,
-                10, ChoiceLoadingFooter.State.TheEnd, null);
+        } else LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.choiceListView,
+                10, LoadingFooter.State.TheEnd, null);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.alvorio.com.alvorio.ui.fragment;
 
 import android.view.View;
 
-import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.ChoiceLoadingFooter;
-import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.ChoiceLoadingFooterHelper;
+import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.LoadingFooter;
+import com.alvorio.com.alvorio.widget.headAndFooterRecyclerView.LoadingFooterHelper;
 
 /** The footer's retry after a failed next page of the Choice tab. */
 class RetryClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChoiceLoadingFooterHelper.setState(fragment.getActivity(), fragment.choiceListView, 10, ChoiceLoadingFooter.State.Loading, null);
+        LoadingFooterHelper.setFooterState(fragment.getActivity(), fragment.choiceListView, 10, LoadingFooter.State.Loading, null);
         fragment.presenter.loadMoreData(String.valueOf(fragment.page), "10");
     }
 }
