@@ -196,7 +196,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                     return true;
                 }
                 break;
-            default:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastY = -1;
                 if (enablePullRefresh && !refreshing && getFirstVisiblePosition() == 0) {
                     if (headerContent.getLayoutParams().height > headerHeight && refreshListener != null) {
