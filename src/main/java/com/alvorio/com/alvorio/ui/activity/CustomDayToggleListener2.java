@@ -1,6 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 import com.zcw.togglebutton.ToggleButton;
 
 class CustomDayToggleListener2 implements ToggleButton.a {
@@ -16,7 +16,7 @@ class CustomDayToggleListener2 implements ToggleButton.a {
      */
     @Override
     public void a(boolean on) {
-        f.b(this.activity.getBaseContext(), "customday");
+        MobclickAgent.onEvent(this.activity.getBaseContext(), "customday");
         if (on) {
             this.activity.startTimeButton.setHint("选择时间");
             this.activity.startTimeButton.setText("");

@@ -2,7 +2,7 @@ package com.alvorio.com.alvorio.ui.activity;
 
 import android.view.View;
 
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 class DinnerTypeClickListener2 implements View.OnClickListener {
     final DinnerTypeAdapter2 adapter;
@@ -20,7 +20,7 @@ class DinnerTypeClickListener2 implements View.OnClickListener {
         if (this.adapter.activity.selectedDinnerType != this.position) {
             this.adapter.activity.selectedDinnerType = this.position;
             this.adapter.notifyDataSetChanged();
-            f.b(this.adapter.activity.getBaseContext(), "customdinnertype" + this.position);
+            MobclickAgent.onEvent(this.adapter.activity.getBaseContext(), "customdinnertype" + this.position);
         }
     }
 }

@@ -487,9 +487,9 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /** 使用SSO授权必须添加如下代码 */
-        com.umeng.socialize.sso.y ssoResultHandler = com.umeng.socialize.bean.g.b().a(requestCode);
+        com.umeng.socialize.sso.UMSsoHandler ssoResultHandler = com.umeng.socialize.bean.SocializeConfig.getSocializeConfig().getSsoHandler(requestCode);
         if (ssoResultHandler != null) {
-            ssoResultHandler.a(requestCode, resultCode, data);
+            ssoResultHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 }

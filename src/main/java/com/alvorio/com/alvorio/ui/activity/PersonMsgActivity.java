@@ -19,7 +19,7 @@ import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.squareup.okhttp.Call;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.a_2;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.UserInfoBean;
@@ -252,18 +252,18 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
     }
 
     private void removeShareAuth() {
-        UMSocialService mController = a_2
-                .a("com.umeng.login");
-        mController.a(getBaseContext(), SHARE_MEDIA.SINA,
+        UMSocialService mController = UMServiceFactory
+                .getUMSocialService("com.umeng.login");
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.SINA,
                 new NoopShareListener());
-        mController.a(getBaseContext(), SHARE_MEDIA.QQ,
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.QQ,
                 new NoopShareListener());
-        mController.a(getBaseContext(), SHARE_MEDIA.DOUBAN,
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.DOUBAN,
                 new NoopShareListener());
-        mController.a(getBaseContext(), SHARE_MEDIA.WEIXIN,
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.WEIXIN,
                 new NoopShareListener());
         // Both callbacks of NoopShareListener are empty, so no result of these calls is observed.
-        mController.e(getBaseContext(),
+        mController.loginout(getBaseContext(),
                 new NoopShareListener());
     }
 
@@ -271,12 +271,12 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
             SocializeListeners.SocializeClientListener {
 
         @Override
-        public void a() {
+        public void onStart() {
         }
 
         @Override
-        public void a(int status,
-                      com.umeng.socialize.bean.h response) {
+        public void onComplete(int status,
+                      com.umeng.socialize.bean.SocializeEntity response) {
         }
 
     }

@@ -527,10 +527,10 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 根据requestCode获取对应的SsoHandler
-        com.umeng.socialize.sso.y ssoHandler = com.umeng.socialize.bean.g.b()
-                .a(requestCode);
+        com.umeng.socialize.sso.UMSsoHandler ssoHandler = com.umeng.socialize.bean.SocializeConfig.getSocializeConfig()
+                .getSsoHandler(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode,
+            ssoHandler.authorizeCallBack(requestCode, resultCode,
                     data);
         }
     }

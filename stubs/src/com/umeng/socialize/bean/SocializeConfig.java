@@ -1,0 +1,24 @@
+// Stand-in for the Umeng social SDK (com.umeng.socialize, old API), which Maven Central does not serve:
+// the shared config that keeps the SSO handlers added with addToSocialSDK, by request code.
+package com.umeng.socialize.bean;
+
+import android.util.SparseArray;
+
+import com.umeng.socialize.sso.UMSsoHandler;
+
+public class SocializeConfig {
+    private static final SocializeConfig CONFIG = new SocializeConfig();
+    private final SparseArray<UMSsoHandler> handlers = new SparseArray<>();
+
+    public static SocializeConfig getSocializeConfig() {
+        return CONFIG;
+    }
+
+    public void setSsoHandler(UMSsoHandler handler) {
+        handlers.put(handler.getRequestCode(), handler);
+    }
+
+    public UMSsoHandler getSsoHandler(int requestCode) {
+        return handlers.get(requestCode);
+    }
+}
