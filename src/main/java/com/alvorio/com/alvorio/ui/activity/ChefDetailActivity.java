@@ -181,7 +181,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 finish();
                 break;
             case R.id.share://分享
-                ShareUtils.setShareContent(shopDetail.getShareContent(), shopDetail.getBaseInfo().getShopName() + "",
+                ShareUtils.shareToWeChat(shopDetail.getShareContent(), shopDetail.getBaseInfo().getShopName() + "",
                         getResources().getString(R.string.alvorio_share).replace("%1$", TextUtils.isEmpty(shopDetail.getBaseInfo().getShopName()) ? "" : shopDetail.getBaseInfo().getShopName()), shopDetail.getBaseInfo().getConverurl(), R.mipmap.share_icon);
                 showShareDialog();
                 MobclickAgent.onEvent(getBaseContext(), "hostshare");
@@ -220,11 +220,11 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 break;
             case R.id.lin_red_wx://微信分享
                 shareDialog.dismiss();
-                ShareUtils.share(SHARE_MEDIA.WEIXIN, this);
+                ShareUtils.shareToMedia(SHARE_MEDIA.WEIXIN, this);
                 break;
             case R.id.lin_red_wx_friend://微信朋友圈
                 shareDialog.dismiss();
-                ShareUtils.share(SHARE_MEDIA.WEIXIN_CIRCLE, this);
+                ShareUtils.shareToMedia(SHARE_MEDIA.WEIXIN_CIRCLE, this);
                 break;
             case R.id.btn_share_cancel://取消分享
                 shareDialog.dismiss();

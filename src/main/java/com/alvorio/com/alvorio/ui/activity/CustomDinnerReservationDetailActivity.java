@@ -246,7 +246,7 @@ public class CustomDinnerReservationDetailActivity extends BaseSwipeBackActivity
     private void payWithWechat() {
         WxPayHelper helper = new WxPayHelper(this);
         helper.pay(createOrderData.wxId, createOrderData.wxnoncestr, createOrderData.wxtimestamp, createOrderData.wxsign);
-        WXPayEntryActivity.resultListener = this;
+        WXPayEntryActivity.payListener = this;
     }
 
     private void payWithAlipay() {

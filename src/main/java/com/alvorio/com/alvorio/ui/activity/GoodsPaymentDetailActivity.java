@@ -352,7 +352,7 @@ public class GoodsPaymentDetailActivity extends BaseSwipeBackActivity implements
     private void payWithWechat() {
         WxPayHelper payHepler = new WxPayHelper(this);
         payHepler.pay(orderDetail.getPrepay_id(), orderDetail.getNoncestr(), orderDetail.getTimestamp(), orderDetail.getSign());
-        WXPayEntryActivity.payCallback = this;
+        WXPayEntryActivity.payListener = this;
     }
 
     private void showYuePayDialog(Cost.CostBean balanceObj) {

@@ -351,7 +351,7 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
         }
         startActivity(intent0);
         finish();
-        WXPayEntryActivity.resultListener = null;
+        WXPayEntryActivity.payListener = null;
 }
 
     @Override
