@@ -17,7 +17,7 @@ import com.alvorio.com.alvorio.bean.DinnerDetailDataBean;
 import com.alvorio.com.alvorio.bean.OrderDateTime;
 import com.alvorio.com.alvorio.bean.PromoBeanData;
 import com.alvorio.com.alvorio.utils.AppUtils;
-import com.alvorio.com.alvorio.utils.DateArrayUtils;
+import com.alvorio.com.alvorio.utils.OrderUtils;
 import com.alvorio.com.alvorio.utils.HttpUtils;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -200,7 +200,7 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
         if(dateTimes != null && dateTimes.size()>0){
             AlertDialog.Builder builder = new AlertDialog.Builder(ToastUtils.getDialogTheme(DinnerReservationActivity.this));
             builder.setTitle("选择时间")
-                    .setItems(DateArrayUtils.getDateStrings(dateTimes), new TimeSlotClickListener(this,dateTimes))
+                    .setItems(OrderUtils.generaterStringArrByOrderDateTime(dateTimes), new TimeSlotClickListener(this,dateTimes))
                     .setNegativeButton("取消", null);
             AlertDialog alertDialog = builder.create();
             AppUtils.tintDialog(alertDialog, getResources().getColor(R.color.main_color));
