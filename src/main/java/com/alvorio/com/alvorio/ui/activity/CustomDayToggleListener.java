@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zcw.togglebutton.ToggleButton;
 
-class CustomDayToggleListener implements ToggleButton.a {
+class CustomDayToggleListener implements ToggleButton.OnToggleChanged {
     final PrivateCustomActivity activity;
 
     CustomDayToggleListener(PrivateCustomActivity privateCustomActivity) {
@@ -12,7 +12,7 @@ class CustomDayToggleListener implements ToggleButton.a {
     }
 
     @Override
-    public void a(boolean on) {
+    public void onToggle(boolean on) {
         com.umeng.analytics.MobclickAgent.onEvent(activity.getBaseContext(), "customday");
         // Both states clear the start time; on hides the end field and separator and clears the
         // end time, off shows them again.

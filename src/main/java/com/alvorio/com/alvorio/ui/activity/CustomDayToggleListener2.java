@@ -3,7 +3,7 @@ package com.alvorio.com.alvorio.ui.activity;
 import com.umeng.analytics.MobclickAgent;
 import com.zcw.togglebutton.ToggleButton;
 
-class CustomDayToggleListener2 implements ToggleButton.a {
+class CustomDayToggleListener2 implements ToggleButton.OnToggleChanged {
     final ThemePrivateCustomActivity activity;
 
     CustomDayToggleListener2(ThemePrivateCustomActivity activity) {
@@ -15,7 +15,7 @@ class CustomDayToggleListener2 implements ToggleButton.a {
      * (8). Off brings them back VISIBLE (0) with a start-time hint.
      */
     @Override
-    public void a(boolean on) {
+    public void onToggle(boolean on) {
         MobclickAgent.onEvent(this.activity.getBaseContext(), "customday");
         if (on) {
             this.activity.startTimeButton.setHint("选择时间");

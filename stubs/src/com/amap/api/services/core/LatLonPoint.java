@@ -1,0 +1,21 @@
+// Stand-in for the AMap (Gaode) SDK (com.amap.api), which Maven Central does not serve with this API:
+// a geocoded point.
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
