@@ -169,10 +169,10 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
                     ArrayList<String> dates = data.getStringArrayListExtra("dates");
                     if (isAdd) {
                         openTimes.put(date, dates);
-                        pickerView.a(date);
+                        pickerView.addSelectTime(date);
                     } else {
                         openTimes.remove(date);
-                        pickerView.b(date);
+                        pickerView.removeSelectTime(date);
                     }
                     break;
             }
