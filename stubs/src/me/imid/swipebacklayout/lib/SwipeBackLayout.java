@@ -29,14 +29,18 @@ public class SwipeBackLayout extends FrameLayout {
     private final List<SwipeListener> listeners = new ArrayList<>();
     private int edgeSize;
     private boolean enabled = true;
+    private boolean edgeDown;
     private boolean dragging;
     private boolean overThreshold;
     private float downX;
+    private float downY;
+    private final int touchSlop;
     private Activity activity;
 
     public SwipeBackLayout(Context context) {
         super(context);
         edgeSize = (int) (20 * context.getResources().getDisplayMetrics().density);
+        touchSlop = android.view.ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setEdgeSize(int size) {
@@ -72,23 +76,54 @@ public class SwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (enabled && ev.getActionMasked() == MotionEvent.ACTION_DOWN && ev.getX() <= edgeSize) {
-            dragging = true;
-            overThreshold = false;
-            downX = ev.getX();
-            for (SwipeListener l : listeners) {
-                l.onEdgeTouch(EDGE_LEFT);
-            }
-            return true;
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                edgeDown = enabled && ev.getX() <= edgeSize;
+                dragging = false;
+                overThreshold = false;
+                downX = ev.getX();
+                downY = ev.getY();
+                if (edgeDown) {
+                    for (SwipeListener l : listeners) {
+                        l.onEdgeTouch(EDGE_LEFT);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                startDragIfMoved(ev);
+                break;
+            default:
+                edgeDown = false;
+                break;
         }
-        return super.onInterceptTouchEvent(ev);
+        return dragging;
+    }
+
+    /** A drag starts once the finger has moved right past the touch slop, more sideways than up or
+     * down, so a tap still reaches the views under the edge. */
+    private void startDragIfMoved(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        if (edgeDown && dx > touchSlop && dx > Math.abs(ev.getY() - downY)) {
+            dragging = true;
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View content = content();
-        if (!dragging || content == null) {
+        if (!edgeDown || content == null) {
             return super.onTouchEvent(ev);
+        }
+        if (!dragging) {
+            // No view below took the touch: this layout follows it from the edge itself.
+            if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                startDragIfMoved(ev);
+            } else if (ev.getActionMasked() != MotionEvent.ACTION_DOWN) {
+                edgeDown = false;
+            }
+            if (!dragging) {
+                return true;
+            }
         }
         float dx = Math.max(0, ev.getX() - downX);
         float percent = getWidth() == 0 ? 0 : dx / getWidth();
@@ -106,6 +141,7 @@ public class SwipeBackLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
+                edgeDown = false;
                 boolean close = ev.getActionMasked() == MotionEvent.ACTION_UP && percent >= THRESHOLD;
                 notifyState(STATE_SETTLING, percent);
                 content.setTranslationX(0);
