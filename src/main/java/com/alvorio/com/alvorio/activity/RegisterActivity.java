@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity {
         StringBuffer strBuffer = new StringBuffer("https://api.dining.example/mobile/api")
                 .append("/user/sendValidCode/").append(phoneNum);
 
-        Call call = HttpUtils.getRequestCall(strBuffer.toString());
+        Call call = HttpUtils.getWithVersion(strBuffer.toString());
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity {
                 .append("/user/validSignupCode/").append(phoneNum).append("/")
                 .append(vertifyCode);
 
-        Call call = HttpUtils.getRequestCall(strBuffer.toString());
+        Call call = HttpUtils.getWithVersion(strBuffer.toString());
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {

@@ -17,7 +17,8 @@ public class ApiFactory {
         // Application interceptor, so ApiInterceptor sees every request made through this client.
         okHttpClient.interceptors().add(new ApiInterceptor());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                // Retrofit refuses a blank base: the server address stands in for it.
+                .baseUrl(baseUrl.isEmpty() ? ApiInterceptor.getServerUrl() : baseUrl)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -25,5 +26,9 @@ public class ApiFactory {
         // Unchecked cast. If T does not match aClass, the ClassCastException surfaces at the
         // caller.
         return (T) retrofit.create(aClass);
+    }
+
+    public static <T> T create(final Class aClass, String baseUrl) {
+        return create2(aClass, baseUrl);
     }
 }

@@ -66,7 +66,7 @@ public class ChefEvaluationActivity extends BaseSwipeBackActivity {
         StringBuffer urlBuilder = new StringBuffer("http://api.app.example/mobile/api").append("/comment/store/info");
         HashMap<String, String> param = new HashMap<>();
         param.put("token", MyApplication.getInstance().getToken());
-        Call call = HttpUtils.createCall(urlBuilder.toString(), param);
+        Call call = HttpUtils.postEncodedMap(urlBuilder.toString(), param);
         call.enqueue(new EvaluationCallback(this));
     }
 
@@ -84,7 +84,7 @@ public class ChefEvaluationActivity extends BaseSwipeBackActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", MyApplication.getInstance().getToken());
 
-        Call call = HttpUtils.createCall(urlBuilder.toString(), params);
+        Call call = HttpUtils.postEncodedMap(urlBuilder.toString(), params);
         call.enqueue(new CommentListCallback(this));
     }
 }

@@ -86,7 +86,7 @@ public class ChefOrderActivity extends BaseSwipeBackActivity{
         param.put("token", MyApplication.getInstance().getToken());
         param.put("status", "completed");
 
-        call = HttpUtils.createCall(urlBuilder.toString(), param);
+        call = HttpUtils.postEncodedMap(urlBuilder.toString(), param);
         call.enqueue(new OrderListCallback(this));
     }
 

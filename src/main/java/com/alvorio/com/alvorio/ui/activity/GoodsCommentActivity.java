@@ -94,7 +94,7 @@ public class GoodsCommentActivity extends BaseSwipeBackActivity {
                 .append(pageSize);
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("token", MyApplication.getInstance().getToken());
-        requestCall = HttpUtils.buildCall(buff.toString(), param);
+        requestCall = HttpUtils.postEncodedMap(buff.toString(), param);
         requestCall.enqueue(new GoodsCommentCallback(GoodsCommentActivity.this));
     }
 

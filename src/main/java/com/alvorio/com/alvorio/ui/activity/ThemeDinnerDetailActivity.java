@@ -492,7 +492,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", MyApplication.getInstance().getToken());
 
-        request = HttpUtils.newCall(url.toString(), params);
+        request = HttpUtils.postEncodedMap(url.toString(), params);
         request.enqueue(new DinnerDetailCallback2(this));
     }
 
@@ -510,7 +510,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", MyApplication.getInstance().getToken());
 
-            HttpUtils.newCall(url.toString(), params).enqueue(new FavoriteCallback(this));
+            HttpUtils.postEncodedMap(url.toString(), params).enqueue(new FavoriteCallback(this));
         }
     }
 

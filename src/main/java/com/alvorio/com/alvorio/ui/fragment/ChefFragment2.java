@@ -102,7 +102,7 @@ public class ChefFragment2 extends BaseFragment2 implements View.OnClickListener
 
         params.put("token", MyApplication.getInstance().getToken());
 
-        HttpUtils.post(buffer.toString(), params).enqueue(new ChefCallback(this));
+        HttpUtils.postEncodedMap(buffer.toString(), params).enqueue(new ChefCallback(this));
     }
 
     final void showEmpty(List dinners, String message) {
@@ -141,7 +141,7 @@ public class ChefFragment2 extends BaseFragment2 implements View.OnClickListener
         HashMap<String, String> params = new HashMap<>();
         params.put("token", MyApplication.getInstance().getToken());
 
-        HttpUtils.post(buffer.toString(), params).enqueue(new WeekChefCallback(this));
+        HttpUtils.postEncodedMap(buffer.toString(), params).enqueue(new WeekChefCallback(this));
     }
 
     @Override

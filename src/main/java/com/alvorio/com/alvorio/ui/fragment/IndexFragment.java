@@ -165,6 +165,6 @@ public class IndexFragment extends BaseFragment2 implements AdapterView.OnItemCl
         params.put("token", MyApplication.getInstance().getToken());
         params.put("showThemeChef", "1");
 
-        HttpUtils.post(buffer.toString(), params).enqueue(new IndexCallback(this));
+        HttpUtils.postEncodedMap(buffer.toString(), params).enqueue(new IndexCallback(this));
     }
 }
