@@ -620,3 +620,19 @@ def own_dinner_status(req, action, id):
         return fail(400, '请先完善饭局信息')
     d['status'] = 2 if action == 'rel' else 0
     return ok(msg='已发布' if action == 'rel' else '已取消')
+
+
+@route('POST', V2 + '/index/catalogItem/{id}')
+def catalog_items(req, id):
+    """A category of the Choice tab: the published dinners of its cook style."""
+    c = next((c for c in store['catalogs'] if c['catalogId'] == id), None)
+    if c is None:
+        return fail(404, 'no such category')
+    items = []
+    for d in store['dinners']:
+        if d['cookstyle'] == c['cookstyle'] and d.get('status', 1) != 0:
+            t = next_time(d) or sorted(d['times'], key=lambda x: x['dt'])[-1]
+            items.append({'dinnerId': str(d['id']), 'type': 1, 'dinnerTitle': d['title'],
+                          'dinnerDistrict': d.get('area'), 'dinnerStartTime': t['dt'], 'dinnerEndTime': t['dt'],
+                          'dinnerPrice': str(d['price']), 'unit': '人', 'dinnerImage': d['images'][0]})
+    return ok(items)

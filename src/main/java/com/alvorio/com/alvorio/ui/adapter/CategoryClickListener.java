@@ -22,8 +22,8 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.context.startActivity(new Intent(holder.adapter.context, CatalogActivity.class)
-                .putExtra("campignId",   holder.adapter.categories.get(holder.getAdapterPosition()).getCatalogId())
-                .putExtra("title",holder.adapter.categories.get(holder.getAdapterPosition()).getCatalogTitle()));
+        adapter.context.startActivity(new Intent(adapter.context, CatalogActivity.class)
+                .putExtra("campignId",   adapter.categories.get(holder.getAdapterPosition()).getCatalogId())
+                .putExtra("title",adapter.categories.get(holder.getAdapterPosition()).getCatalogTitle()));
     }
 }

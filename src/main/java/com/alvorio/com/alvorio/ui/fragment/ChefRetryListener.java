@@ -14,6 +14,6 @@ class ChefRetryListener implements LoadingLayout.OnRetryListener {
      */
     public void onRetry() {
         fragment.mLoadingLayout.setLoading(true);
-        if (fragment.presenter != null) fragment.presenter.loadData();
+        if (fragment.presenter != null) fragment.presenter.load();
     }
 }
