@@ -192,7 +192,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 break;
             case R.id.tv_like://喜欢
                 if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
-                    ToastUtils.show(MyApplication.getInstance(), "", 0);
+                    ToastUtils.showToast(MyApplication.getInstance(), "", 0);
                     startActivity(new Intent(getBaseContext(), LoginActivity.class).putExtra("loginFlag", 1));
                 } else {
                     wasFavorite = shopDetail.getIsFavorite() > 0 ? true : false;
@@ -202,7 +202,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 break;
             case R.id.shop_detail_custom_btn://点我定制
                 if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
-                    ToastUtils.show(MyApplication.getInstance(), "", 0);
+                    ToastUtils.showToast(MyApplication.getInstance(), "", 0);
                     startActivity(new Intent(getBaseContext(), LoginActivity.class).putExtra("loginFlag", 1));
                 } else {
                     if (shopDetail.getThemeDinner() == null || shopDetail.getThemeDinner().size() <= 0
@@ -245,7 +245,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
     public void showChefDetail(ChefDetailBean bean) {
         shopDetail = bean;
         mLoadingLayout.setLoading(false);
-        dismissLoadingDialog();
+        dismissLoading();
         showShareButton();
         showBaseInfo();
         showGoods();
@@ -282,30 +282,34 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
     }
 
     @Override
-    public void showLoading(String msg) {
+    public void showLoading() {
         showLoadingDialog("", true);
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        dismissLoading();
     }
 
     @Override
-    public void showEmpty(String msg) {
+    public void showMessage(String msg) {
     }
 
     @Override
+    public void showToast(String msg) {
+        ToastUtils.showToast(MyApplication.getInstance(), msg, 0);
+    }
+
     public void showNetworkError() {
-        dismissLoadingDialog();
+        dismissLoading();
         mLoadingLayout.showError(getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
     }
 
     @Override
     public void showError(String msg) {
-        dismissLoadingDialog();
+        dismissLoading();
         mLoadingLayout.showError(getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
-        ToastUtils.show(MyApplication.getInstance(), msg, 0);
+        ToastUtils.showToast(MyApplication.getInstance(), msg, 0);
     }
 
     private void initListeners() {
@@ -349,11 +353,11 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
             tv_shopname.setText(shopDetail.getBaseInfo().getName() + "");
             tv_shop_introduce.setText(shopDetail.getBaseInfo().getIntroduce() + "");
 
-            ImageLoader.load(AppUtils.buildSizedImageUrl(shopDetail.getBaseInfo().getHeadImageurl(),
+            ImageLoader.loadUrlWithPlaceholder(AppUtils.buildImageUrlBySize(shopDetail.getBaseInfo().getHeadImageurl(),
                     getResources().getDimensionPixelSize(R.dimen.default_gap60),
                     getResources().getDimensionPixelSize(R.dimen.default_gap60)), headImg, R.mipmap.default_icon);
 
-            ImageLoader.load(AppUtils.buildScaledImageUrl(shopDetail.getBaseInfo().getConverurl(), 0.56f), iv_cover_img, R.drawable.alvorio_default);
+            ImageLoader.loadUrlWithPlaceholder(AppUtils.buildImageUrlByRatio(shopDetail.getBaseInfo().getConverurl(), 0.56f), iv_cover_img, R.drawable.alvorio_default);
 
             title.setText(shopDetail.getBaseInfo().getShopName());
 
@@ -374,7 +378,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
     private void showGoods() {
         if (shopDetail.getGoods() != null && shopDetail.getGoods().size() > 0) {
             ChefGoodsListAdapter adapter = new ChefGoodsListAdapter(getBaseContext(), shopDetail.getGoods());
-            adapter.setOnItemSelectListener(new ChefDetailGoodsSelectListener(this));
+            adapter.setListener(new ChefDetailGoodsSelectListener(this));
             goods_lv.setAdapter(adapter);
 
         } else {
@@ -390,7 +394,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
     private void showThemeDinners() {
         if (shopDetail.getThemeDinner() != null && shopDetail.getThemeDinner().size() > 0) {
             ChefThemeDinnerAdapter dinnerAdapter = new ChefThemeDinnerAdapter(getBaseContext(), shopDetail.getThemeDinner());
-            dinnerAdapter.setOnItemSelectListener(new ChefDetailThemeSelectListener(this));
+            dinnerAdapter.setBuyListener(new ChefDetailThemeSelectListener(this));
             dinner_lv.setAdapter(dinnerAdapter);
         } else {
             dinner_lv.setVisibility(View.GONE);
@@ -407,7 +411,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
         if (shopDetail.getOpenTime() != null && shopDetail.getOpenTime().size() != 0) {
             startWrite = true;
         } else {
-            ToastUtils.show(getApplicationContext(), "该定制已售罄，期待下次开放", 0);
+            ToastUtils.showToast(getApplicationContext(), "该定制已售罄，期待下次开放", 0);
         }
         return startWrite;
     }
@@ -468,7 +472,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
      */
     private void showAddress() {
         if (shopDetail.getAddress() != null) {
-            ImageLoader.load(new StringBuffer(shopDetail.getAddress().getMapImageUrl()).append("&size=500*200").toString(), img_address_map, R.mipmap.homeat_default);
+            ImageLoader.loadUrlWithPlaceholder(new StringBuffer(shopDetail.getAddress().getMapImageUrl()).append("&size=500*200").toString(), img_address_map, R.mipmap.homeat_default);
             tv_dinner_address.setText(shopDetail.getAddress().getAddress());
         } else {
             address_line_bottom.setVisibility(View.GONE);
@@ -548,7 +552,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 v.setBackgroundResource(R.drawable.food_detail_label_bg);
                 v.setTextColor(Color.WHITE);
                 v.setLayoutParams(params);
-                v.setTextSize(TypedValue.COMPLEX_UNIT_SP, (DisplayUtil.px2sp(getResources().getDimensionPixelSize(R.dimen.default_dimen_txt13))));
+                v.setTextSize(TypedValue.COMPLEX_UNIT_SP, (DisplayUtil.pxToDpValue(getResources().getDimensionPixelSize(R.dimen.default_dimen_txt13))));
                 v.setGravity(Gravity.CENTER);
                 ll_tags.addView(v);
             }

@@ -15,6 +15,6 @@ class ChefDetailRetryListener implements LoadingLayout.OnRetryListener {
 
         @Override
         public void onRetry() {
-            activity.requestDetail();
+            activity.loadData();
         }
     }

@@ -19,7 +19,7 @@ class ChefDetailThemeSelectListener implements SizeChangeListener{
             if (activity.checkOpenTime()) {
                 // Does nothing if the kitchen is closed or no presenter is set.
                 if (activity.chefPresenter != null) {
-                    activity.chefPresenter.reserveThemeDinner(activity, activity.shopDetail.getThemeDinner().get(w), activity.shopDetail.getOpenTime());
+                    activity.chefPresenter.startWriteOrder(activity, activity.shopDetail.getThemeDinner().get(w), activity.shopDetail.getOpenTime());
                 }
             }
         }

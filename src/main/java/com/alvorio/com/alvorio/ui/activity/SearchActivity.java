@@ -49,6 +49,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
     com.alvorio.com.alvorio.utils.CommonAdapter ysjAdapter;
 
     TextView emptyView;
+    TextView ysjEmptyView;
 
     private View popupView;
     private PopupWindow selectPopup;
@@ -63,7 +64,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
 
     boolean isAlvorio = true;
     int page = 1;
-    private final int pageSize = 10;
+    final int pageSize = 10;
     /**
      * When 0, results replace the list and load-more stopping is skipped. Any other value makes
      * results append.
@@ -113,10 +114,12 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
     private void initEmptyView(){
         View emptyFooter = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
         emptyView = (TextView)emptyFooter.findViewById(R.id.empty);
-        // One emptyView serves both result lists. The update*EmptyView methods toggle it for
-        // whichever mode reported.
+        // A view has one parent, so each result list gets its own empty view. The update*EmptyView
+        // methods toggle the one of the mode that reported.
         dinnerListView.addHeaderView(emptyFooter);
-        ysjListView.addHeaderView(emptyFooter);
+        View ysjEmptyFooter = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
+        ysjEmptyView = (TextView)ysjEmptyFooter.findViewById(R.id.empty);
+        ysjListView.addHeaderView(ysjEmptyFooter);
     }
 
     protected void bindListeners() {
@@ -128,9 +131,10 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
         ysjListView.setOnItemClickListener(new SearchChefClickListener(this));
     }
 
-    private void refreshSearch(String key){
+    void refreshSearch(String key){
         keywordGrid.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
+        ysjEmptyView.setVisibility(View.GONE);
 
         // Both result lists are cleared regardless of mode, and the page counter restarts at 1.
         ysjResults.clear();
@@ -275,10 +279,10 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
 
     private void updateYsjEmptyView() {
         if (ysjResults.size() > 0) {
-            emptyView.setVisibility(View.GONE);
+            ysjEmptyView.setVisibility(View.GONE);
         } else {
-            emptyView.setText("没有搜索到相关内容");
-            emptyView.setVisibility(View.VISIBLE);
+            ysjEmptyView.setText("没有搜索到相关内容");
+            ysjEmptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -333,7 +337,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
         }
     }
 
-    private void stopLoadMore(boolean isYsj){
+    void stopLoadMore(boolean isYsj){
         // The load-more footer is stopped only for pages after the first.
         if(pageIndex!=0){
             if(isYsj) ysjListView.stopLoadMore();
@@ -347,7 +351,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
             String key = keywords.get(position);
             searchEdit.setText(""+key);
             searchEdit.setSelection(key.length());
-            searchKeyword(key, "0", ""+pageSize, filterType);
+            searchKeyword(key, ""+page, ""+pageSize, filterType);
         }
     }
 
@@ -399,7 +403,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
         displayHistory.clear();
         if(isYsjSelected){
             typeText.setText("主厨");
-            if(dinnerKeywords==null||dinnerKeywords.size()==0) loadHotKeywords(isAlvorio);
+            if(ysjKeywords==null||ysjKeywords.size()==0) loadHotKeywords(isYsjSelected);
             else{
                 keywords.clear();
                 keywords.addAll(ysjKeywords);
@@ -409,7 +413,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
             searchEdit.setHint(R.string.search_alvorio_str);
         }else{
             typeText.setText("饭局");
-            if(ysjKeywords==null||ysjKeywords.size()==0) loadHotKeywords(isAlvorio);
+            if(dinnerKeywords==null||dinnerKeywords.size()==0) loadHotKeywords(isYsjSelected);
             else{
                 keywords.clear();
                 keywords.addAll(dinnerKeywords);

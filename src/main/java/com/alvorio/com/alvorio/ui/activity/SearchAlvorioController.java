@@ -21,7 +21,7 @@ class SearchAlvorioController extends BaseControllerBean {
 
     public void handleSearchResult(SearchAlvorioBean.SearchAlvorioBeanData data) {
         dismissDialog();
-        activity.handleLoadResult(true);
+        activity.stopLoadMore(true);
         if (data.getCode() == 200) {
             List<SearchAlvorioBean.SearchAlvorioBeanData.AlvorioItem> alvorioItems = data.data.list;
             activity.onYsjResult(alvorioItems);

@@ -21,7 +21,7 @@ class SearchDinnerController extends BaseControllerBean {
 
     public void handleDinnerResult(SearchDinnerBean.SearchDinnerBeanData data) {
         dismissDialog();
-        activity.handleLoadResult(false);
+        activity.stopLoadMore(false);
         if (data.getCode() == 200) {
             if (data.data.hit != -1) {
                 if (activity.enableLoadMore) {// 重置页面

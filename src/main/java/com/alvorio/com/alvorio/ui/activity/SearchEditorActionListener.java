@@ -22,7 +22,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             //关闭软键盘
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             if(!TextUtils.isEmpty(v.getText().toString().trim())){
-                activity.startSearch(v.getText().toString());
+                activity.refreshSearch(v.getText().toString());
             }
             return true;
         }

@@ -15,6 +15,6 @@ class SearchHistoryItemClickListener implements AdapterView.OnItemClickListener 
         String keywords = activity.displayHistory.get(i);
         activity.searchEdit.setText(keywords + "");
         activity.searchEdit.setSelection(keywords.length());
-        activity.searchKeyword(keywords, "", "", activity.filterType);
+        activity.searchKeyword(keywords, activity.page + "", activity.pageSize + "", activity.filterType);
     }
 }

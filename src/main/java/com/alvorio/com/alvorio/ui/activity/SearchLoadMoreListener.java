@@ -13,6 +13,6 @@ class SearchLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore() {
         activity.page++;
         activity.pageIndex = 1;
-        activity.searchKeyword(activity.searchEdit.getText().toString(), activity.page + "", "", activity.filterType);
+        activity.searchKeyword(activity.searchEdit.getText().toString(), activity.page + "", activity.pageSize + "", activity.filterType);
     }
 }

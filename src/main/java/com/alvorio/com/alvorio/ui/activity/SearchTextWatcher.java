@@ -34,6 +34,7 @@ class SearchTextWatcher implements TextWatcher {
         } else {
             activity.keywordGrid.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.GONE);
+            activity.ysjEmptyView.setVisibility(View.GONE);
             if (activity.isAlvorio) {
                 activity.ysjListView.reset();
                 activity.ysjListView.setVisibility(View.VISIBLE);
