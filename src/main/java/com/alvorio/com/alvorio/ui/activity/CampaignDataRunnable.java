@@ -22,7 +22,7 @@ class CampaignDataRunnable implements Runnable {
             // view.
             if (200 == this.bean.getCode()) {
                 this.callback.activity.title.setText(this.bean.getData().getCampaign().getTitle());
-                this.callback.activity.description.setText(this.bean.getData().getCampaign().getDescription());
+                this.callback.activity.headerText.setText(this.bean.getData().getCampaign().getDescription());
                 // A null or empty item list keeps the previous items, but loading still ends.
                 if (this.bean.getData().getItem() != null && this.bean.getData().getItem().size() > 0) {
                     // Items are replaced in place, so the list object itself never changes.

@@ -19,6 +19,7 @@ class CampaignResponseRunnable implements Runnable {
         this.callback.activity.refreshLayout.setRefreshing(false);
         if (this.bean != null) {
             if (200 == this.bean.getCode()) {
+                this.callback.activity.setShareUrl(this.bean.getData().getShareUrl());
                 // Code 200 with no items, any other code (plus the server message) and a null bean
                 // all fall back to revealGrid.
                 if (this.bean.getData().getItem() == null || this.bean.getData().getItem().size() <= 0) {

@@ -258,7 +258,7 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
     /**
      * 选中/取消选中商品规格
      */
-    private void selectItem(int position) {
+    void selectItem(int position) {
         if (position == selectedIndex){
             selectedIndex = -1;
             priceView.setVisibility(View.INVISIBLE);

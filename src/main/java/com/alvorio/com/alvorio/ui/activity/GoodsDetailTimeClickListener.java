@@ -3,7 +3,7 @@ package com.alvorio.com.alvorio.ui.activity;
 import android.view.View;
 
 /**
- * Passes the clicked row's position to specDialogOnSelected. The position is the one captured when
+ * Passes the clicked row's position to selectItem. The position is the one captured when
  * the row was bound.
  */
 class GoodsDetailTimeClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class GoodsDetailTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.specDialogOnSelected(position);
+        adapter.activity.selectItem(position);
     }
 }

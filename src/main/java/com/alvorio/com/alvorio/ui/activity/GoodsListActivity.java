@@ -49,7 +49,6 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
 
     public GoodsListActivity() {
         scrollListener = new EndlessRecyclerOnScrollListener() {
-            @Override
             public void onLoadMore(int currentPage) {
                 // 加载更多
                 LoadingFooter.State state = LoadingFooterHelper.getFooterState(recyclerView);
@@ -117,15 +116,9 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
                 loadGoodsList();
             }
         });
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                page = 1;
-                loadGoodsList();
-            }
-        });
+        refreshLayout.setOnRefreshListener(new GoodsListRefreshListener(this));
         // 设置分页滚动监听
-        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(new GoodsListEndlessScrollListener(this));
     }
 
     /**

@@ -80,7 +80,7 @@ public class H5Activity extends BaseSwipeBackActivity {
 				} else {
 					if (url.startsWith("apphomeat://com.jiayan.alvorio/dinnerList")) {
 						// list links are neither opened nor loaded
-					} else if (url.startsWith("appHomEat://com.jiayan.alvorio/chefList")) {
+					} else if (url.startsWith("apphomeat://com.jiayan.alvorio/chefList")) {
 						// list links are neither opened nor loaded
 					} else {
 						view.loadUrl(url);

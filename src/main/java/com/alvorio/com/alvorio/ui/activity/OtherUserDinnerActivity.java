@@ -72,7 +72,7 @@ public class OtherUserDinnerActivity extends BaseSwipeBackActivity implements Ad
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String dinnerId = dinnerList.get(position).id;
+        String dinnerId = dinnerList.get(position - 1).id;
         startActivity(new Intent(this, DinnerDetailActivity.class).putExtra("dinnerId",dinnerId));
 
     }

@@ -233,7 +233,7 @@ public class ThemeActivityDetailActivity extends BaseSwipeBackActivity implement
 		HttpUtils.postData(url, "").enqueue(new CampaignDetailCallback(this));
 	}
 
-	private void setShareUrl(String shareUrl) {
+	void setShareUrl(String shareUrl) {
 		// A null or empty URL keeps the share button hidden and leaves the previous URL in place.
 		if (!TextUtils.isEmpty(shareUrl)) {
 			this.shareUrl = shareUrl;

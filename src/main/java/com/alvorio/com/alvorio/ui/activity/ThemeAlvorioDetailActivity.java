@@ -128,7 +128,7 @@ public class ThemeAlvorioDetailActivity extends BaseSwipeBackActivity implements
     }
 
     private void initListeners() {
-        loadingLayout.setRetryListener(new ThemeDetailRetryListener(this));
+        loadingLayout.setRetryListener(new AlvorioDetailRetryListener(this));
     }
 
     protected void showDetail() {
@@ -220,7 +220,7 @@ public class ThemeAlvorioDetailActivity extends BaseSwipeBackActivity implements
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new LoadingDialog(this,R.style.pop_dialog,msg,cancelable,false);
             if (cancelable) {
-                loadingDialog.setOnCancelListener(new ThemeDetailCancelListener(this));
+                loadingDialog.setOnCancelListener(new AlvorioDetailCancelListener(this));
             }
             loadingDialog.show();
         }
@@ -241,7 +241,7 @@ public class ThemeAlvorioDetailActivity extends BaseSwipeBackActivity implements
         params.put("token", MyApplication.getInstance().getToken());
 
         detailCall = HttpUtils.postEncodedMap(url.toString(),params);
-        detailCall.enqueue(new ThemeDetailCallback(this));
+        detailCall.enqueue(new AlvorioDetailCallback(this));
     }
 
     private void toggleFavorite() {

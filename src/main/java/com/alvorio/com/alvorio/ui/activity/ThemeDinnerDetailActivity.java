@@ -22,11 +22,9 @@ import android.widget.Toast;
 
 import com.squareup.okhttp.Call;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.alvorio.com.alvorio.MyApplication;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.AmenitieThemeDinnerBean;
 import com.alvorio.com.alvorio.bean.ChefThemeDinner;
-import com.alvorio.com.alvorio.bean.DinnerFeatureBean;
 import com.alvorio.com.alvorio.bean.FoodDinnerDetailDataBean;
 import com.alvorio.com.alvorio.indicator.SmallDotIndicator;
 import com.alvorio.com.alvorio.glide.image.ImageLoader;
@@ -438,7 +436,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
                 } else if (detailData.openTime != null && detailData.openTime.size() > 0) {
                     startActivity(new Intent(getBaseContext(), ThemeWriteOrderActivity.class)
                             .putExtra("chefThemeDinner", new ChefThemeDinner(detailData.baseInfo.title, detailData.baseInfo.address,
-                                            Integer.valueOf(detailData.baseInfo.price).intValue(), detailData.baseInfo.people_count,
+                                            Double.valueOf(detailData.baseInfo.price).intValue(), detailData.baseInfo.people_count,
                                             detailData.baseInfo.max_people_count, detailData.baseInfo.id, detailData.baseInfo.unit)
                             ).putStringArrayListExtra("openTimes", detailData.openTime));
                 } else {

@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.alvorio.com.alvorio.R;
-import com.alvorio.com.alvorio.bean.DinnerFeatureBean;
 import com.alvorio.com.alvorio.ui.adapter.PhotoPagerAdapter;
 
 import java.util.ArrayList;
