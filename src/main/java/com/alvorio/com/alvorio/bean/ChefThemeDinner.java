@@ -3,25 +3,24 @@ package com.alvorio.com.alvorio.bean;
 import java.io.Serializable;
 
 /**
- * A theme dinner a chef offers; handed to the order screens, which fill in orderCount, time and
- * remark.
+ * A chef's theme dinner, as listed on the chef page and carried into the theme order screens.
  */
 public class ChefThemeDinner implements Serializable {
 
-    private String themeId;
     private String title;
+    private String address;
+    private int minPrice;
+    private int minPeopleCount;
+    private int maxPeopleCount;
+    private String themeId;
+    private String unit;
     private String themeImage;
     private String district;
     private String startTime;
     private String endTime;
-    private int minPrice;
-    private String unit;
-    private String address;
     private String orderCount;
     private String time;
     private String remark;
-    private int minPeopleCount;
-    private int maxPeopleCount;
 
     public ChefThemeDinner(String title, String address, int minPrice, int minPeopleCount, int maxPeopleCount, String themeId, String unit) {
         this.title = title;
@@ -33,12 +32,32 @@ public class ChefThemeDinner implements Serializable {
         this.unit = unit;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public int getMinPrice() {
+        return minPrice;
+    }
+
+    public int getMinPeopleCount() {
+        return minPeopleCount;
+    }
+
+    public int getMaxPeopleCount() {
+        return maxPeopleCount;
+    }
+
     public String getThemeId() {
         return themeId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getUnit() {
+        return unit;
     }
 
     public String getThemeImage() {
@@ -55,18 +74,6 @@ public class ChefThemeDinner implements Serializable {
 
     public String getEndTime() {
         return endTime;
-    }
-
-    public int getMinPrice() {
-        return minPrice;
-    }
-
-    public String getUnit() {
-        return unit;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public String getOrderCount() {
@@ -89,11 +96,4 @@ public class ChefThemeDinner implements Serializable {
         this.remark = remark;
     }
 
-    public int getMinPeopleCount() {
-        return minPeopleCount;
-    }
-
-    public int getMaxPeopleCount() {
-        return maxPeopleCount;
-    }
 }

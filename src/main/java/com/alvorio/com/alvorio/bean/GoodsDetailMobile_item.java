@@ -3,13 +3,17 @@ package com.alvorio.com.alvorio.bean;
 import java.io.Serializable;
 
 /**
- * One spec of a goods item that can be ordered: its title, price and item number.
+ * One size or kind of a goods item, with its price.
  */
 public class GoodsDetailMobile_item implements Serializable {
 
+    private String goods_item_no;
     private String title;
     private String price;
-    private String goods_item_no;
+
+    public String getGoods_item_no() {
+        return goods_item_no;
+    }
 
     public String getTitle() {
         return title;
@@ -17,10 +21,6 @@ public class GoodsDetailMobile_item implements Serializable {
 
     public String getPrice() {
         return price;
-    }
-
-    public String getGoods_item_no() {
-        return goods_item_no;
     }
 
 }
