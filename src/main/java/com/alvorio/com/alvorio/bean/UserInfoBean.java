@@ -27,6 +27,9 @@ public class UserInfoBean implements Serializable {
     private int zodiacSign;
     private String jobTitle;
     private String personIntroduce;
+    private int favoriteDinnerNum;
+    private int favoriteCookNum;
+    private int eatDinnerNum;
 
     public String getUserId() {
         return userId;
@@ -106,5 +109,45 @@ public class UserInfoBean implements Serializable {
 
     public String getPersonIntroduce() {
         return personIntroduce;
+    }
+
+    public int getFavoriteDinnerNum() {
+        return favoriteDinnerNum;
+    }
+
+    public int getFavoriteCookNum() {
+        return favoriteCookNum;
+    }
+
+    public int getEatDinnerNum() {
+        return eatDinnerNum;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setImageurl(String imageurl) {
+        this.imageurl = imageurl;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public void setZodiacSign(int zodiacSign) {
+        this.zodiacSign = zodiacSign;
+    }
+
+    public void setJobTitle(String jobTitle) {
+        this.jobTitle = jobTitle;
+    }
+
+    public void setPersonIntroduce(String personIntroduce) {
+        this.personIntroduce = personIntroduce;
     }
 }

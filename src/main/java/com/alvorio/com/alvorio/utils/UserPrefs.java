@@ -36,6 +36,7 @@ public class UserPrefs {
     private static final String KEY_PERSON_INTRODUCE = "personIntroduce";//个人介绍
     private static final String KEY_CURRENT_VERSION = "currentVersion";//当前版本
     private static final String KEY_GOODS_ADDRESS = "goods_address";
+    private static final String KEY_INVITE_LINK = "inviteLink";// 邀请链接
 
     private static SharedPreferences preferences;
 
@@ -131,6 +132,10 @@ public class UserPrefs {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(KEY_GOODS_ADDRESS, address);
         editor.commit();
+    }
+
+    public String getInviteLink() {
+        return preferences.getString(KEY_INVITE_LINK, null);
     }
 
     public String getShopFlag() {

@@ -23,7 +23,7 @@ class BindPhoneCallback implements Callback {
 
     @Override
     public void onFailure(Request arg, IOException ioexception) {
-        activity.runOnUiThread(new VerifyCodeNetworkFailRunnable(this));
+        activity.runOnUiThread(new NetErrorToastRunnable(this));
     }
 
     @Override

@@ -33,7 +33,7 @@ class EaseMobLoginCallback implements EMCallBack {
     @Override
     public void onSuccess() {
         // Any exception while loading groups or conversations aborts the flow: there is no
-        // nickname update and no access$4300.
+        // nickname update and no onBindSuccess.
         try {
             EMGroupManager.getInstance().loadAllGroups();
             EMChatManager.getInstance().loadAllConversations();
@@ -46,7 +46,12 @@ class EaseMobLoginCallback implements EMCallBack {
         if (!EMChatManager.getInstance().updateCurrentUserNick(this.bean.getName())) {
             Logger.e("LoginActivity", "update current user nick fail");
         }
-        this.activity.dismissLoading();
-        WxLoginBindPhoneActivity.access$4300(this.activity, this.bean);
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissLoading();
+                activity.onBindSuccess(bean);
+            }
+        });
     }
 }

@@ -11,9 +11,9 @@ class EaseMobLoginErrorRunnable implements Runnable {
     public void run() {
         // A chat login error does not stop the flow. Both branches continue with the same bean.
         if (!this.callback.fromRegister) {
-            WxLoginBindPhoneActivity.access$4300(this.callback.activity, this.callback.bean);
+            this.callback.activity.onBindSuccess(this.callback.bean);
         } else {
-            WxLoginBindPhoneActivity.access$6600(this.callback.activity, this.callback.bean);
+            this.callback.activity.bindChatAccount(this.callback.bean);
         }
     }
 }

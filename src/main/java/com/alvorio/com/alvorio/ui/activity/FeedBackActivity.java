@@ -69,7 +69,7 @@ public class FeedBackActivity extends BaseSwipeBackActivity {
             params.put("userId", userId);
         }
         params.put("version", AppUtils.getVersionName(getApplicationContext()));
-        Call call = HttpUtils.buildCall(urlBuff.toString(), params);
+        Call call = HttpUtils.postEncodedMap(urlBuff.toString(), params);
         call.enqueue(new FeedBackCallback(this));
     }
 

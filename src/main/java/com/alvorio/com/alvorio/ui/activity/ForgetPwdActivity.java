@@ -82,7 +82,7 @@ public class ForgetPwdActivity extends BaseSwipeBackActivity {
         String vertifyCode = getIntent().getStringExtra("vertifyCode");
         infos.put("code", vertifyCode);
         infos.put("newPassword", pwd);
-        Call call = HttpUtils.buildCall(buff.toString(), infos);
+        Call call = HttpUtils.postEncodedMap(buff.toString(), infos);
         call.enqueue(new ForgetPwdCallback(this));
     }
 

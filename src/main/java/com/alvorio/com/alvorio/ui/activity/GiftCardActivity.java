@@ -63,7 +63,7 @@ public class GiftCardActivity extends BaseSwipeBackActivity {
             paramsMap.put("token", MyApplication.getInstance().getToken());
             paramsMap.put("code", giftEdt.getText().toString().trim());
 
-            Call call = HttpUtils.buildObjectCall(urStr.toString(), paramsMap);
+            Call call = HttpUtils.postObjectMap(urStr.toString(), paramsMap);
             call.enqueue(new GiftCardCallback(this));
 
         }

@@ -19,11 +19,16 @@ class HxLoginCallback implements EMCallBack {
 
     @Override
     public void onError(int i, String s) {
-        if (!retry) {
-            activity.onRegisterSuccess(bean);
-        } else {
-            activity.reBindEasemob(bean);
-        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!retry) {
+                    activity.onRegisterSuccess(bean);
+                } else {
+                    activity.reBindEasemob(bean);
+                }
+            }
+        });
     }
 
     @Override
@@ -51,6 +56,11 @@ class HxLoginCallback implements EMCallBack {
         if (!updatenick) {
             Logger.e("LoginActivity", "update current user nick fail");
         }
-        activity.onRegisterSuccess(bean);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.onRegisterSuccess(bean);
+            }
+        });
     }
 }

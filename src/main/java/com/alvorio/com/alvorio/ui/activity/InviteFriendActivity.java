@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.a_2;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.media.MailShareContent;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.SmsShareContent;
@@ -32,7 +32,7 @@ import com.alvorio.com.alvorio.utils.UserPrefs;
  * 邀请好友
  */
 public class InviteFriendActivity extends BaseSwipeBackActivity implements View.OnClickListener {
-    final UMSocialService shareService = a_2.a("");
+    final UMSocialService shareService = UMServiceFactory.getUMSocialService("");
     private Dialog shareDialog;
     private ImageView shareImage;
     private String inviteLink;
@@ -46,7 +46,7 @@ public class InviteFriendActivity extends BaseSwipeBackActivity implements View.
         shareImage = (ImageView) findViewById(R.id.img_invite_friend);
         int shareBannerHeight = (int) (DisplayUtil.getScreenWidth() * 4f / 5f);
         shareImage.getLayoutParams().height = shareBannerHeight;
-        ImageLoader.loadImage(AppUtils.buildImageUrl("", shareBannerHeight), shareImage, R.mipmap.homeat_default);
+        ImageLoader.loadUrlWithPlaceholder(AppUtils.buildImageUrlByWidth("", shareBannerHeight), shareImage, R.mipmap.homeat_default);
         initShareDialog();
         showDialogDelayed();
        userId = UserPrefs.getInstance(MyApplication.getInstance()).getUserId() + "";
@@ -114,56 +114,56 @@ public class InviteFriendActivity extends BaseSwipeBackActivity implements View.
     }
 
     private void shareTo(SHARE_MEDIA media) {
-        shareService.a(this, media, new InviteFriendShareListener(this));
+        shareService.postShare(this, media, new InviteFriendShareListener(this));
     }
 
     final void configureShareContents() {
         UMImage localImage = new UMImage(MyApplication.getInstance(), R.mipmap.share_icon);
 
         // 配置SSO
-        com.umeng.socialize.weixin.a.a wxHandler = new com.umeng.socialize.weixin.a.a(MyApplication.getInstance(), "", "");
-        wxHandler.i();
-        com.umeng.socialize.weixin.a.a wxCircleHandler = new com.umeng.socialize.weixin.a.a(MyApplication.getInstance(), "", "");
-        wxCircleHandler.d(true);
-        wxCircleHandler.i();
-        new com.umeng.socialize.sso.l().i();
-        new com.umeng.socialize.sso.b().i();
-        new com.umeng.socialize.sso.o(this, "", "").i();
+        com.umeng.socialize.weixin.controller.UMWXHandler wxHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(MyApplication.getInstance(), "", "");
+        wxHandler.addToSocialSDK();
+        com.umeng.socialize.weixin.controller.UMWXHandler wxCircleHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(MyApplication.getInstance(), "", "");
+        wxCircleHandler.setToCircle(true);
+        wxCircleHandler.addToSocialSDK();
+        new com.umeng.socialize.sso.SmsHandler().addToSocialSDK();
+        new com.umeng.socialize.sso.EmailHandler().addToSocialSDK();
+        new com.umeng.socialize.sso.UMQQSsoHandler(this, "", "").addToSocialSDK();
 
-        shareService.a(inviteLink+userId);
+        shareService.setShareContent(inviteLink+userId);
 
         // 设置微信好友分享内容
         WeiXinShareContent weixinContent = new WeiXinShareContent();
-        weixinContent.d(inviteLink+userId);
-        weixinContent.a("");
-        weixinContent.a(localImage);
-        weixinContent.b(userId);
-        shareService.a(weixinContent);
+        weixinContent.setTargetUrl(inviteLink+userId);
+        weixinContent.setTitle("");
+        weixinContent.setShareImage(localImage);
+        weixinContent.setShareContent(userId);
+        shareService.setShareMedia(weixinContent);
 
         // 设置朋友圈分享内容
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.d(inviteLink+userId);
-        circleMedia.a("");
-        circleMedia.b(userId);
-        circleMedia.b();
+        circleMedia.setTargetUrl(inviteLink+userId);
+        circleMedia.setTitle("");
+        circleMedia.setShareContent(userId);
+        circleMedia.getShareContent();
 
-        circleMedia.a(localImage);
-        shareService.a(circleMedia);
+        circleMedia.setShareImage(localImage);
+        shareService.setShareMedia(circleMedia);
 
         // 设置QQ分享内容
         QQShareContent qqShareContent = new QQShareContent();
-        qqShareContent.b(userId+" "+inviteLink);
-        shareService.a(qqShareContent);
+        qqShareContent.setShareContent(userId+" "+inviteLink);
+        shareService.setShareMedia(qqShareContent);
 
 
         // 设置email分享内容
         MailShareContent mailContent = new MailShareContent();
-        mailContent.a("");
-        mailContent.d(inviteLink+userId);
-        shareService.a(mailContent);
+        mailContent.setTitle("");
+        mailContent.setTargetUrl(inviteLink+userId);
+        shareService.setShareMedia(mailContent);
 
         SmsShareContent sms = new SmsShareContent();
-        sms.d(inviteLink+userId);
-        shareService.a(sms);
+        sms.setTargetUrl(inviteLink+userId);
+        shareService.setShareMedia(sms);
     }
 }

@@ -23,7 +23,7 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.a_2;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.UserInfoBean;
 import com.alvorio.com.alvorio.utils.HttpUtils;
@@ -34,7 +34,7 @@ import com.alvorio.com.alvorio.utils.UserPrefs;
 import java.util.HashMap;
 
 public class LoginActivity extends BaseSwipeBackActivity {
-    private UMSocialService socialService = a_2.a("com.umeng.login");
+    private UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
     private EditText phoneEdit, passwordEdit;
     private TextView titleView;
     private int loginFlag;
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         wxApi.sendReq(req);
     }
 
-    private void loginByWechatCode(String weixinCode) {
+    void loginByWechatCode(String weixinCode) {
         showLoading("");
         StringBuffer urlBuffer = new StringBuffer("");
         urlBuffer.append("/user/wechatSignin");
@@ -126,9 +126,9 @@ public class LoginActivity extends BaseSwipeBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.umeng.socialize.sso.y ssoHandler = socialService.c().a(requestCode);
+        com.umeng.socialize.sso.UMSsoHandler ssoHandler = socialService.getConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         HttpUtils.getWithVersion(urlBuffer.toString()).enqueue(new UserInfoCallback(this));
     }
 
-    private void onLoginSuccess(UserInfoBean infoBean) {
+    void onLoginSuccess(UserInfoBean infoBean) {
         dismissLoading();
         UserPrefs.getInstance(getApplicationContext()).saveUserInfo(infoBean, true);
         if (loginFlag == 0) {
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
             finish();
         }
     }
-  private void reRegisterEasemob(final UserInfoBean userInfoBean) {
+  void reRegisterEasemob(final UserInfoBean userInfoBean) {
         StringBuilder url = new StringBuilder().append("")
                 .append("/user/re-easemob/")
                 .append(userInfoBean.getUserId());
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
     /**
      * 登录环信客户端
      */
-    private void loginEasemob(UserInfoBean userInfoBean, boolean isUserLogin) {
+    void loginEasemob(UserInfoBean userInfoBean, boolean isUserLogin) {
         EMChatManager.getInstance().login(userInfoBean.getHxusername(), userInfoBean.getHxpassword(), new ChatLoginCallback(this, userInfoBean, isUserLogin));
     }
 

@@ -19,15 +19,16 @@ import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.squareup.okhttp.Call;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.a_2;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.UserInfoBean;
 import com.alvorio.com.alvorio.glide.image.ImageLoader;
+import com.alvorio.com.alvorio.utils.AppUtils;
 import com.alvorio.com.alvorio.utils.CommonUtils;
 import com.alvorio.com.alvorio.utils.HttpUtils;
 import com.alvorio.com.alvorio.utils.UiUtils;
-import com.alvorio.com.alvorio.utils.UserInfoStore;
+import com.alvorio.com.alvorio.utils.UserPrefs;
 
 import java.io.FileNotFoundException;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
         View.OnClickListener {
     private OSSService ossService;
 
-    private com.alvorio.com.alvorio.utils.UserInfoStore userStore;
+    private UserPrefs userStore;
     ImageView avatarView;
     private TextView phoneView;
     TextView genderView;
@@ -64,7 +65,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
         loadUserInfo();
     }
     private void initViews() {
-        userStore = com.alvorio.com.alvorio.utils.UserInfoStore.getInstance(MyApplication.getInstance());
+        userStore = UserPrefs.getInstance(MyApplication.getInstance());
         phoneLayout = (RelativeLayout) this.findViewById(R.id.phone_rel);
         usernameEdt = (EditText) this.findViewById(R.id.username_edt);
         jobEdt = (EditText) this.findViewById(R.id.job_edt);
@@ -93,7 +94,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
             genderView.setText("男");
         }
         jobEdt.setText(userStore.getJobTitle());
-        introEdt.setText(userStore.getIntroduce());
+        introEdt.setText(userStore.getPersonIntroduce());
         // Kept in the field so saveUserInfo sends back the same sign unless the user picks
         // another.
         zodiacSign = userStore.getZodiacSign();
@@ -101,13 +102,13 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
         yearDistanceView.setText(userStore.getAge());
         // The phone text is only set when a number exists. An empty stored phone leaves the view
         // as it is.
-        if (userStore.getPhone() != null && !"".equals(userStore.getPhone()))
-            phoneView.setText(userStore.getPhone());
+        if (userStore.getMobile() != null && !"".equals(userStore.getMobile()))
+            phoneView.setText(userStore.getMobile());
     }
     private void initListeners() {
         // The phone row only becomes clickable when no phone is bound at creation. onClick checks
         // again, because a phone can be bound while this screen is open.
-        if (TextUtils.isEmpty(userStore.getPhone()))
+        if (TextUtils.isEmpty(userStore.getMobile()))
             phoneLayout.setOnClickListener(this);
         usernameEdt.setOnTouchListener(new CursorVisibleTouchListener(this));
     }//光标触摸事件
@@ -127,7 +128,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
             case R.id.phone_rel:// 绑定手机
                 // Checked again here because BindPhoneActivity may have bound a phone since the
                 // listener was set.
-                if (userStore.getPhone() == null || "".equals(userStore.getPhone()))
+                if (userStore.getMobile() == null || "".equals(userStore.getMobile()))
                     startActivity(new Intent(getBaseContext(), BindPhoneActivity.class));
                 break;
             case R.id.user_exit_btn:
@@ -156,19 +157,19 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
                         new GenderDialogListener2(this))// 选择性别监听事件
                 .setNegativeButton("取消", null);
         AlertDialog alertDialog = builder.create();
-        CommonUtils.showDialog(alertDialog,
+        AppUtils.tintDialog(alertDialog,
                 getResources().getColor(R.color.main_color));
     }
 
-    private void uploadAvatar(String url) {
+    void uploadAvatar(String url) {
         if (CommonUtils.isNetworkAvailable(this)) {
             StringBuffer urlBuff = new StringBuffer("https://api.app.example/mobile/api").append("/user/editImageurl");
             HashMap<String, String> params = new HashMap<>();
             params.put("token", MyApplication.getInstance().getToken());
             params.put("url", "http://img.app.example/" + url);
             Call call = HttpUtils
-                    .request(urlBuff.toString(), params);
-            call.enqueue(new PersonMsgRequestCallback(this));
+                    .postEncodedMap(urlBuff.toString(), params);
+            call.enqueue(new UserInfoUpdateCallback(this));
         }
     }
 
@@ -182,7 +183,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", MyApplication.getInstance().getToken());
             Call call = HttpUtils
-                    .request(urlBuff.toString(), params);
+                    .postEncodedMap(urlBuff.toString(), params);
             call.enqueue(new UserInfoSaveCallback(this));
         }
     }
@@ -214,7 +215,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
             userInfo.setJobTitle(jobEdt.getText().toString());
             userInfo.setPersonIntroduce(introEdt.getText().toString());
             Call call = HttpUtils
-                    .request(urlBuff.toString(), params);
+                    .postEncodedMap(urlBuff.toString(), params);
             call.enqueue(new NicknameUpdateCallback(this));
         }
     }
@@ -225,8 +226,8 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
         HashMap<String, String> params = new HashMap<>();
         params.put("token", MyApplication.getInstance().getToken());
         Call call = HttpUtils
-                .request(urlBuff.toString(), params);
-        call.enqueue(new SignOutCallback(this));
+                .postEncodedMap(urlBuff.toString(), params);
+        call.enqueue(new PersonMsgRequestCallback(this));
     }
 
     /**
@@ -234,11 +235,11 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
      * can then read the old session.
      */
     final void logoutAndExit() {//退出并登出
-        UserInfoStore.getInstance(MyApplication.getInstance()).clear();
+        UserPrefs.getInstance(MyApplication.getInstance()).clearAll();
         MyApplication.getInstance().logout(true, null);
         removeShareAuth();
         // State is set to 0 after clear(), so this is the value left in the store.
-        UserInfoStore.getInstance(MyApplication.getInstance()).setState(0);
+        UserPrefs.getInstance(MyApplication.getInstance()).setCurrentVersion(0);
         List<Activity> activityList = MyApplication.getInstance().getActivities();
         // Every tracked activity is finished, then HomeActivity is started as a fresh entry point.
         // startActivity still works from a finishing activity.
@@ -252,18 +253,18 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
     }
 
     private void removeShareAuth() {
-        UMSocialService mController = a_2
-                .a("com.umeng.login");
-        mController.a(getBaseContext(), SHARE_MEDIA.SINA,
+        UMSocialService mController = UMServiceFactory
+                .getUMSocialService("com.umeng.login");
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.SINA,
                 new NoopShareListener());
-        mController.a(getBaseContext(), SHARE_MEDIA.QQ,
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.QQ,
                 new NoopShareListener());
-        mController.a(getBaseContext(), SHARE_MEDIA.DOUBAN,
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.DOUBAN,
                 new NoopShareListener());
-        mController.a(getBaseContext(), SHARE_MEDIA.WEIXIN,
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.WEIXIN,
                 new NoopShareListener());
         // Both callbacks of NoopShareListener are empty, so no result of these calls is observed.
-        mController.e(getBaseContext(),
+        mController.loginout(getBaseContext(),
                 new NoopShareListener());
     }
 
@@ -271,12 +272,12 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
             SocializeListeners.SocializeClientListener {
 
         @Override
-        public void a() {
+        public void onStart() {
         }
 
         @Override
-        public void a(int status,
-                      com.umeng.socialize.bean.h response) {
+        public void onComplete(int status,
+                      com.umeng.socialize.bean.SocializeEntity response) {
         }
 
     }
@@ -302,8 +303,8 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
         super.onResume();
         // Refreshes the phone after returning from BindPhoneActivity. It only ever sets the
         // number; it never clears it.
-        if (userStore.getPhone() != null && !"".equals(userStore.getPhone()))
-            phoneView.setText(userStore.getPhone());
+        if (userStore.getMobile() != null && !"".equals(userStore.getMobile()))
+            phoneView.setText(userStore.getMobile());
     }
 
     @Override
@@ -336,7 +337,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
                 UiUtils.getDialogContext(this));
         builder.setTitle("选择星座").setItems(items, new PersonMsgSingleChoiceListener(this, items)).setNegativeButton("取消", null);
         AlertDialog alertDialog = builder.create();
-        CommonUtils.showDialog(alertDialog, getResources().getColor(R.color.main_color));
+        AppUtils.tintDialog(alertDialog, getResources().getColor(R.color.main_color));
     }
 
     public void selectAge(View v) {//选择年龄层
@@ -347,7 +348,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
                 .setItems(items, new PersonMsgTextChoiceListener(this, items))
                 .setNegativeButton("取消", null);
         AlertDialog alertDialog = builder.create();
-        CommonUtils.showDialog(alertDialog, getResources().getColor(R.color.main_color));
+        AppUtils.tintDialog(alertDialog, getResources().getColor(R.color.main_color));
     }
 
     /**
@@ -403,6 +404,6 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        clearCache();
+        uploadAvatar();
     }
 }

@@ -72,7 +72,7 @@ public class PersonMsgCenterActivity extends BaseSwipeBackActivity {
         params.put("token", MyApplication.getInstance().getToken());
         // Kept in a field so onDestroy can cancel a request still in flight.
         call = HttpUtils
-                .request(urlBuff.toString(), params);
+                .postEncodedMap(urlBuff.toString(), params);
         call.enqueue(new PersonMsgCenterUserCallback(this));
     }
 

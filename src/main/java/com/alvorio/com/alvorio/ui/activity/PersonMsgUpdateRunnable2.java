@@ -11,6 +11,6 @@ class PersonMsgUpdateRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.updatePersonMsg(text);
+        outer.activity.updateAvatarUrl(text);
     }
 }

@@ -1,8 +1,8 @@
 package com.alvorio.com.alvorio.ui.activity;
 
-import com.alvorio.com.alvorio.utils.CountDownHelper;
+import com.alvorio.com.alvorio.utils.CodeCountDownTimer;
 
-class PhoneBindDismissListener implements CountDownHelper.CountdownListener {
+class PhoneBindDismissListener implements CodeCountDownTimer.CountdownListener {
   private final BindPhoneActivity activity;
 
   PhoneBindDismissListener(BindPhoneActivity activity) {
@@ -10,9 +10,9 @@ class PhoneBindDismissListener implements CountDownHelper.CountdownListener {
   }
 
   /**
-   * Runs when the countdown ends and resets countingDown to false.
+   * Runs when the countdown ends and resets codeSent to false.
    */
   @Override public void onCountdownFinished() {
-    activity.countingDown = false;
+    activity.codeSent = false;
   }
 }

@@ -75,13 +75,7 @@ class PromoCodeAdapter extends CommonAdapter<PromoBeanData.PromoItem> {
         if (item.isuesed) {
             background.setBackgroundResource(R.drawable.used_coupon_bg);
 
-        } else {
-            background.setBackgroundResource(R.drawable.coupon_bg);
-
-        }
-
-
-        if ((null != item.outtime) && !"".equals(item.outtime)) {
+        } else if ((null != item.outtime) && !"".equals(item.outtime)) {
             //判断过期时间
             Date nowDate = new Date();//当前系统时间
             // Built on each bind with the default locale and time zone, and outtime must match

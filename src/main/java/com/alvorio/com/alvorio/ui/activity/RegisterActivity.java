@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseSwipeBackActivity {
 		if(type > 0){
 			((Button)findViewById(R.id.reg_btn)).setText("下一步");
 		}
-		codeTimer.setCountdownListener(new RegisterCountdownFinishListener(this));
+		codeTimer.setListener(new RegisterCountdownFinishListener(this));
 
 		setupVoiceCodeLink() ;
 	}
@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseSwipeBackActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// If a handler is returned for this request code, it gets the result first.
-		UMSsoHandler ssoHandler = socialService.c().a(requestCode);
+		UMSsoHandler ssoHandler = socialService.getConfig().getSsoHandler(requestCode);
 		if (ssoHandler != null) {
 			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}

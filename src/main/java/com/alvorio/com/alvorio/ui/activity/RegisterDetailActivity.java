@@ -103,7 +103,7 @@ public class RegisterDetailActivity extends BaseSwipeBackActivity {
 		// source is the UMENG_CHANNEL meta-data value.
 		params.put("source", AppUtils.getMetaData(MyApplication.getInstance(), "UMENG_CHANNEL"));
 
-		HttpUtils.postEncodedMap(url.toString(), params).enqueue(new SignupCallback(this));
+		HttpUtils.postEncodedMap(url.toString(), params).enqueue(new RegisterDetailCallback(this));
 	}
 
 	/**
@@ -121,9 +121,9 @@ public class RegisterDetailActivity extends BaseSwipeBackActivity {
 	/*********************** 环信相关 *************************/
 
 	void loginEasemob(UserInfoBean userInfoBean, boolean isRegister) {
-		// Uses the hx credentials from the bean; the outcome goes to EasemobLoginCallback.
+		// Uses the hx credentials from the bean; the outcome goes to HxLoginCallback.
 		EMChatManager.getInstance().login(userInfoBean.getHxusername(), userInfoBean.getHxpassword(),
-				new EasemobLoginCallback(this, userInfoBean, isRegister));
+				new HxLoginCallback(this, userInfoBean, isRegister));
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class RegisterDetailActivity extends BaseSwipeBackActivity {
 		StringBuffer url = new StringBuffer("https://api.dining.example/mobile/apiv2");
 
 		url.append("/user/re-easemob/").append(userInfoBean.getId());
-		HttpUtils.getWithVersion(url.toString()).enqueue(new ReBindEasemobCallback(this, userInfoBean));
+		HttpUtils.getWithVersion(url.toString()).enqueue(new LoginRequestCallback2(this, userInfoBean));
 	}
 
 }

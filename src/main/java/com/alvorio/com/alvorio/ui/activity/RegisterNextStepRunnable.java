@@ -24,7 +24,7 @@ class RegisterNextStepRunnable implements Runnable {
         if (response.isSuccessful()) {
             if (info != null) {
                 if (200 == info.getCode()) {
-                    if (outer.activity.pageType == 0) {
+                    if (outer.activity.type == 0) {
                         if (1 == outer.activity.loginFlag) {
                             outer.activity.startActivityForResult(new Intent(outer.activity.getBaseContext(), RegisterDetailActivity.class).putExtra("loginFlag", 1).putExtra("phoneNum", outer.phone).putExtra("vertifyCode", outer.password), 0);
                         } else

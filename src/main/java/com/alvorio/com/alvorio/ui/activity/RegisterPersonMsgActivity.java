@@ -19,7 +19,7 @@ import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.squareup.okhttp.Call;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.a_2;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.UserInfoBean;
@@ -173,7 +173,7 @@ public class RegisterPersonMsgActivity extends AvatarPhotoBaseActivity implement
      * Tells the server about an uploaded avatar. The key is the object name, appended to the image
      * host to form the stored URL.
      */
-    private void updateAvatarUrl(String key){
+    void updateAvatarUrl(String key){
         if (AppUtils.checkLoginOrPrompt(this)) {
             StringBuffer sBuffer = new StringBuffer("https://api.dinnerparty.example/mobile/api")
                     .append("/user/editImageurl");
@@ -234,11 +234,11 @@ public class RegisterPersonMsgActivity extends AvatarPhotoBaseActivity implement
     }
 
     private void shareLogin(){
-        UMSocialService mController = a_2.a("com.umeng.login");
-        mController.a(getBaseContext(), SHARE_MEDIA.SINA, new ShareListener());
-        mController.a(getBaseContext(), SHARE_MEDIA.QQ, new ShareListener());
-        mController.a(getBaseContext(), SHARE_MEDIA.DOUBAN, new ShareListener());
-        mController.e(getBaseContext(), new ShareListener());
+        UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.login");
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.SINA, new ShareListener());
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.QQ, new ShareListener());
+        mController.deleteOauth(getBaseContext(), SHARE_MEDIA.DOUBAN, new ShareListener());
+        mController.loginout(getBaseContext(), new ShareListener());
     }
 
     @Override
@@ -365,10 +365,10 @@ public class RegisterPersonMsgActivity extends AvatarPhotoBaseActivity implement
      */
     private class ShareListener implements SocializeListeners.SocializeClientListener {
         @Override
-        public void a() {}
+        public void onStart() {}
 
         @Override
-        public void a(int i, com.umeng.socialize.bean.h entity) {}
+        public void onComplete(int i, com.umeng.socialize.bean.SocializeEntity entity) {}
     }
 
 }

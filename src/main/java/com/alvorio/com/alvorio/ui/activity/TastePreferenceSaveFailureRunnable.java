@@ -17,8 +17,9 @@ class TastePreferenceSaveFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only a toast is shown, and the screen stays open, unlike code 200, which returns to
-        // register.
+        // Loading ends and a toast is shown; the screen stays open, unlike code 200, which returns
+        // to register.
+        callback.activity.dismissLoading();
         ToastUtils.showToast(MyApplication.getContext(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

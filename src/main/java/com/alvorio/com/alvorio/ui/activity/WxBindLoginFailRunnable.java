@@ -10,6 +10,6 @@ class WxBindLoginFailRunnable implements Runnable {
     @Override
     public void run() {
         // A request failure still continues, using the bean captured at construction.
-        WxLoginBindPhoneActivity.access$4300(this.callback.activity, this.callback.bean);
+        this.callback.activity.onBindSuccess(this.callback.bean);
     }
 }

@@ -23,9 +23,9 @@ class WxBindUserInfoResultRunnable implements Runnable {
                 return;
             }
             if (200 == this.userInfo.getCode()) {
-                // Loading is not dismissed on success. It stays up while access$4800 continues
+                // Loading is not dismissed on success. It stays up while loginChatServer continues
                 // with the user data and true.
-                WxLoginBindPhoneActivity.access$4800(this.callback.activity, this.userInfo.getData(), true);
+                this.callback.activity.loginChatServer(this.userInfo.getData(), true);
                 return;
             } else {
                 this.callback.activity.dismissLoading();

@@ -59,7 +59,7 @@ public class WxLoginBindPhoneActivity extends BaseSwipeBackActivity{
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText("绑定手机");
 
-        countDownTimer.setCountdownListener(new WxBindPhoneFlagResetListener(this));
+        countDownTimer.setListener(new WxBindPhoneFlagResetListener(this));
         initVoiceHint();
     }
 
@@ -89,7 +89,7 @@ public class WxLoginBindPhoneActivity extends BaseSwipeBackActivity{
         String phone = phoneEdit.getText().toString().trim();
 
         if (validatePhone(phone)) {
-            sendVerifyCode(phone, isVoice ? "/user/wechatSigninSendVoidCodewechatSigninSendVoidCode/" : "/user/wechatSigninSendCode/", isVoice);
+            sendVerifyCode(phone, isVoice ? "/user/wechatSigninSendVoidCode/" : "/user/wechatSigninSendCode/", isVoice);
         }
     }
 
@@ -116,7 +116,7 @@ public class WxLoginBindPhoneActivity extends BaseSwipeBackActivity{
     /**
      * 登录环信
      */
-    private void loginChatServer(UserInfoBean userInfoBean,boolean fromRegister) {
+    void loginChatServer(UserInfoBean userInfoBean,boolean fromRegister) {
         EMChatManager.getInstance().login(userInfoBean.getHxusername(),
                 userInfoBean.getHxpassword(), new EaseMobLoginCallback(this,userInfoBean, fromRegister));
     }
@@ -124,12 +124,12 @@ public class WxLoginBindPhoneActivity extends BaseSwipeBackActivity{
     /**
      * 与环信重新绑定
      */
-    private void bindChatAccount(UserInfoBean userInfoBean) {
+    void bindChatAccount(UserInfoBean userInfoBean) {
         StringBuffer url = new StringBuffer("http://api.shop.example/mobile/apiv2").append("/user/re-easemob/").append(userInfoBean.getUserId());
         HttpUtils.getWithVersion(url.toString()).enqueue(new WxBindLoginCallback(this,userInfoBean));
     }
 
-    private void onBindSuccess(UserInfoBean userInfoBean) {
+    void onBindSuccess(UserInfoBean userInfoBean) {
         UserPrefs.getInstance(getApplicationContext()).saveUserInfo(userInfoBean,true);
         MyApplication.getInstance().finishActivities(new Class[]{LoginActivity.class});
         LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(new Intent("com.alvorio.alterUser")); // 告知内容发生了改变
@@ -141,7 +141,7 @@ public class WxLoginBindPhoneActivity extends BaseSwipeBackActivity{
         if (TextUtils.isEmpty(phoneNum)) {
             ToastUtils.showToast(MyApplication.getInstance(), "手机号未填写", Toast.LENGTH_SHORT);
             return false;
-        } else if (!StringUtils.isBlank(phoneNum)) {
+        } else if (!StringUtils.isMobileNumber(phoneNum)) {
             ToastUtils.showToast(MyApplication.getInstance(), "请输入正确的手机号", Toast.LENGTH_SHORT);
             return false;
         }

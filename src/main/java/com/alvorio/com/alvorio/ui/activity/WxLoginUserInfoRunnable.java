@@ -4,7 +4,7 @@ import com.alvorio.com.alvorio.bean.UserInfo;
 
 /**
  * Logs into the chat server only on code 200 with non-null data. A null info, any other code or
- * null data all fall back to binding the chat account with owner.bean.
+ * null data all go on without chat, with owner.bean.
  */
 class WxLoginUserInfoRunnable implements Runnable {
     final WxBindLoginCallback owner;
@@ -21,10 +21,10 @@ class WxLoginUserInfoRunnable implements Runnable {
             if (200 == info.getCode() && info.getData() != null) {
                 owner.activity.loginChatServer(info.getData(), false);
             } else {
-                owner.activity.bindChatAccount(owner.bean);
+                owner.activity.onBindSuccess(owner.bean);
             }
         } else {
-            owner.activity.bindChatAccount(owner.bean);
+            owner.activity.onBindSuccess(owner.bean);
         }
 
     }

@@ -84,8 +84,8 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
             loginStatusBtn.setVisibility(View.GONE);
             loginStatusLayout.setVisibility(View.VISIBLE);
             personMsgLayout.setVisibility(View.VISIBLE);
-            nameTv.setText(UserPrefs.getInstance(MyApplication.getInstance()).getUserName());
-            ImageLoader.loadImage(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(), avatarImg,
+            nameTv.setText(UserPrefs.getInstance(MyApplication.getInstance()).getName());
+            ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getImageUrl(), avatarImg,
                     R.mipmap.default_icon);
         } else {
             loginStatusBtn.setVisibility(View.VISIBLE);
@@ -123,8 +123,8 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     final void refreshUser() {
-        nameTv.setText(UserPrefs.getInstance(MyApplication.getInstance()).getUserName());
-        ImageLoader.loadImage(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(), avatarImg,
+        nameTv.setText(UserPrefs.getInstance(MyApplication.getInstance()).getName());
+        ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getImageUrl(), avatarImg,
                 R.mipmap.default_icon);
         updateGoChelfButton();
     }
@@ -138,8 +138,8 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
 
     private void updateGoChelfButton() {
         goChelfBtn.setVisibility(View.VISIBLE);
-        if (UserPrefs.getInstance(MyApplication.getInstance()).getChefStatus().equals("true") ||
-                UserPrefs.getInstance(MyApplication.getInstance()).getChefStatus().equals("1")) {
+        if (UserPrefs.getInstance(MyApplication.getInstance()).getShopFlag().equals("true") ||
+                UserPrefs.getInstance(MyApplication.getInstance()).getShopFlag().equals("1")) {
             goChelfBtn.setText("切换为主厨模式");
         } else {
             goChelfBtn.setText("成为主厨人");
@@ -201,13 +201,13 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
                 startActivity(new Intent(getActivity(), LoginActivity.class).putExtra("loginFlag", 1));
                 break;
             case R.id.go_chelf_btn:
-                if (!UserPrefs.getInstance(MyApplication.getInstance()).getChefStatus().equals("true") &&
-                        !UserPrefs.getInstance(MyApplication.getInstance()).getChefStatus().equals("1")) {
+                if (!UserPrefs.getInstance(MyApplication.getInstance()).getShopFlag().equals("true") &&
+                        !UserPrefs.getInstance(MyApplication.getInstance()).getShopFlag().equals("1")) {
                     startActivity(new Intent(getActivity(), CreateChelfMainActivity.class));
                     System.gc();
                 } else {
                     com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "personalshopbutton");
-                    UserPrefs.getInstance(MyApplication.getInstance()).setUserMode(1);
+                    UserPrefs.getInstance(MyApplication.getInstance()).setCurrentVersion(1);
                     startActivity(new Intent(getActivity(), ChelfMainActivity.class));
                     for (Activity activity : MyApplication.getInstance().getActivities()) {
                         activity.finish();
