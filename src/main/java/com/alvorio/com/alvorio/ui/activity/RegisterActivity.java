@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseSwipeBackActivity {
 		if(type > 0){
 			((Button)findViewById(R.id.reg_btn)).setText("下一步");
 		}
-		codeTimer.setCountdownListener(new RegisterCountdownFinishListener(this));
+		codeTimer.setListener(new RegisterCountdownFinishListener(this));
 
 		setupVoiceCodeLink() ;
 	}
