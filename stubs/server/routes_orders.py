@@ -300,7 +300,10 @@ def dinner_order_detail(o):
 
 @route('POST', '/mobile/api/orders/detail')
 def order_detail(req):
-    u, o = my_order(req, 'dinner')
+    u = need_user(req)
+    o = find_order(req.params.get('orderId'), 'dinner')
+    if o is None or u['id'] not in (o['userId'], o['cookId']):
+        return fail(404, '订单不存在')
     return ok(dinner_order_detail(o))
 
 
@@ -457,6 +460,18 @@ def cancel_custom(req):
         return dict(fail(400, '订单状态不可取消'), status='400')
     o['status'] = 2
     return dict(ok(None, '已取消'), status='200')
+
+
+@route('POST', '/mobile/apiv2/customMade/orderDetail')
+def custom_order_request(req):
+    """A custom order's request as MyCustomOrderDetailBean (PrivateCustomOrderDataBean) reads it."""
+    u, o, pl = my_custom(req, 'customOrderId')
+    times = o.get('timefrom') or [pl['dinnertime']]
+    areas = o.get('area') or []
+    return ok({'customMadeStatus': o['customMadeOrderStatus'], 'timeType': 0,
+               'addressList': [{'area': a} for a in areas], 'addressStr': '、'.join(areas),
+               'timeList': [{'timefrom': t, 'timeto': t, 'timefrom_string': t, 'timeto_string': t} for t in times],
+               'timeStr': '、'.join(times), 'begintime': times[0]})
 
 
 # ---- goods ----

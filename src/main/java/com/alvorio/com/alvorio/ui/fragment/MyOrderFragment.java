@@ -61,7 +61,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
 
     private MyOrderFragmentApi myOrderApi;
     private OrderApi orderApi;
-    private MyOrderPresenter presenter;
+    MyOrderPresenter presenter;
 
     private String orderStatus;
 
@@ -175,7 +175,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoading() {
         if (!AppUtils.checkLoginOrPrompt(getActivity())) {
             return;
         }
@@ -183,17 +183,18 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
     }
 
     @Override
-    public void onRequestComplete() {
+    public void showToast(String message) {
+        ToastUtils.showToast(MyApplication.getInstance(), message, 0);
+    }
+
+    @Override
+    public void hideLoading() {
         dismissLoading();
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void onLoadError(String message) {
+    public void showOrderError(String message) {
         swipeRefreshLayout.setRefreshing(false);
         if (orders == null || 0 == orders.size()) {
             if (isAdded()) {
@@ -208,15 +209,15 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showError(String message) {
     }
 
     @Override
-    public void showTipMessage(String message) {
+    public void showMessage(String message) {
     }
 
     @Override
-    public void onOrdersLoaded(MyOrderBean.OrderBaseBean orderBaseBean) {
+    public void showOrderBase(MyOrderBean.OrderBaseBean orderBaseBean) {
         mLoadingLayout.setLoading(false);
         nestedscroll.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(false);
@@ -248,7 +249,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
     }
 
     @Override
-    public void onOrderRemoved(int position) {
+    public void showOrderCount(int position) {
         dismissLoading();
         orders.remove(position);
         if ((orders.size() < pageSize)) {
@@ -259,7 +260,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
     }
 
     @Override
-    public void onOrderDetailLoaded(OrderDetailDataBean orderDetailDataBean, String orderId) {
+    public void showOrderDetail(OrderDetailDataBean orderDetailDataBean, String orderId) {
         dismissLoading();
         Intent i = new Intent(getActivity(), DinnerReservationDetailActivity.class);
         i.putExtra("remark", orderDetailDataBean.getRemark());

@@ -1,4 +1,4 @@
-package com.alvorio.com.alvorio.activity;
+package com.alvorio.com.alvorio.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alvorio.com.alvorio.R;
-import com.alvorio.com.alvorio.fragment.MyOrderFragment;
+import com.alvorio.com.alvorio.ui.fragment.MyOrderFragment;
 
 public class MyOrderActiity extends BaseActivity {
     private MyOrderFragment noGointFragment, cancelFragment, completeFragment;
