@@ -40,7 +40,8 @@ def pay_fields(o):
 
 
 def on_paid(o):
-    if o.get('kind') == 'dinner' and o.get('status') == -1:
+    """A paid dinner order waits for the chef's confirmation (status 0); goods 0, custom 1."""
+    if o.get('kind') == 'dinner' and o.get('status') in (-1, 1) and not o.get('confirmed'):
         o['status'] = 0
     elif o.get('kind') == 'goods' and o.get('status') == -1:
         o['status'] = 0
@@ -335,7 +336,7 @@ def operate(req, op):
             return fail(404, '订单不存在')
         if o['status'] != 0:
             return fail(400, '订单状态不可确认')
-        o['status'] = 1
+        o['status'], o['confirmed'] = 1, True
         return ok(None, '已确认')
     u, o = my_order(req, 'dinner')
     if not dinner_operate(o, op):
