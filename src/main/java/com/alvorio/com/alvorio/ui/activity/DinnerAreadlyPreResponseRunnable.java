@@ -35,15 +35,15 @@ class DinnerAreadlyPreResponseRunnable implements Runnable{
                     // The eater section hides only when the dinner is sold out and nobody has
                     // booked. Otherwise it stays visible, and reservable follows soldOut.
                     if (callback.activity.soldOut && callback.activity.eaterList.size() == 0) {
-                        callback.activity.eaterCountText.setVisibility(View.GONE);
+                        callback.activity.eaterCountText2.setVisibility(View.GONE);
                         callback.activity.eaterRecyclerView.setVisibility(View.GONE);
                         callback.activity.eaterLineView.setVisibility(View.GONE);
                     } else {
-                        callback.activity.eaterCountText.setVisibility(View.VISIBLE);
+                        callback.activity.eaterCountText2.setVisibility(View.VISIBLE);
                         callback.activity.eaterRecyclerView.setVisibility(View.VISIBLE);
                         callback.activity.eaterLineView.setVisibility(View.VISIBLE);
 
-                        callback.activity.eaterAdapter.setReservable(!callback.activity.soldOut);
+                        callback.activity.eaterAdapter.setShowAddButton(!callback.activity.soldOut);
                         callback.activity.eaterAdapter.notifyDataSetChanged();
                         // 累加已预订的人数
                         for (DinnerAreadlyPreBean.DinnerAreadlyPreData eater :
@@ -54,11 +54,11 @@ class DinnerAreadlyPreResponseRunnable implements Runnable{
                         }
                         // Type 1 dinners also show the minimum party size and the maximum.
                         if (1 == callback.activity.dinnerDetail.getType()) {
-                            callback.activity.eaterCountText.setText("已有" + type + "位食客预订(" + callback.activity.dinnerDetail
+                            callback.activity.eaterCountText2.setText("已有" + type + "位食客预订(" + callback.activity.dinnerDetail
                                     .getMinCount() + "人成局,最多" + callback.activity.dinnerDetail
                                     .getMaxCount() + "人)");
                         } else {
-                            callback.activity.eaterCountText.setText("已有" + type + "位食客预订");
+                            callback.activity.eaterCountText2.setText("已有" + type + "位食客预订");
                         }
                     }
                 }

@@ -237,7 +237,7 @@ public class DinnerDetailActivity extends BaseSwipeBackActivity implements View.
         startGallery(pictures, 0);
     }
 
-    private void openGalleryAt(int position) {
+    final void openGalleryAt(int position) {
         ArrayList<String> pictures = new ArrayList<>();
         for(ImageBean bean : dinnerDetail.getImageurlList()) {
             pictures.add(bean.getImageurl());
@@ -284,7 +284,7 @@ public class DinnerDetailActivity extends BaseSwipeBackActivity implements View.
         MobclickAgent.onEvent(getBaseContext(), "dinnerlocation");
     }
 
-    private void addTags(List<String> tags) {
+    final void addTags(List<String> tags) {
         FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(10, 5, 10, 5);
         for(String tag : tags) {
@@ -468,7 +468,7 @@ public class DinnerDetailActivity extends BaseSwipeBackActivity implements View.
             ToastUtils.showToast(MyApplication.getInstance(), "请先登录", Toast.LENGTH_SHORT);
             startActivity(new Intent(getBaseContext(), LoginActivity.class).putExtra("loginFlag", 1));
 
-        } else if (TextUtils.isEmpty(UserPrefs.getInstance(MyApplication.getInstance()).getPhone())) {
+        } else if (TextUtils.isEmpty(UserPrefs.getInstance(MyApplication.getInstance()).getMobile())) {
             showBindPhoneDialog();//判断是否绑定电话
         } else if(dinnerDetail.getDatetimeList() != null && dinnerDetail.getDatetimeList().size() != 0
                 && (dinnerDetail.getDatetimeList().get(selectedTimePosition).getMaxCount() > dinnerDetail
@@ -527,7 +527,7 @@ public class DinnerDetailActivity extends BaseSwipeBackActivity implements View.
         }
     }
 
-    private void addMenuItems(List<MenuListBean> rules, LinearLayout.LayoutParams menuLayoutParams) {
+    final void addMenuItems(List<MenuListBean> rules, LinearLayout.LayoutParams menuLayoutParams) {
         for (MenuListBean t : rules) {
             TextView titleText = new TextView(getBaseContext());
             titleText.setGravity(Gravity.CENTER);
@@ -548,11 +548,11 @@ public class DinnerDetailActivity extends BaseSwipeBackActivity implements View.
     }
 
     final void setupAmenities(List<AmenitiesrelationBean> entities, LinearLayout.LayoutParams amenitiesLayoutParams) {
-        AmenityAdapter adapter = new AmenityAdapter(this, this, R.layout.layout_item_amenitiesrelation, entities);
+        AmenitiesRelationAdapter adapter = new AmenitiesRelationAdapter(this, this, R.layout.layout_item_amenitiesrelation, entities);
         amenitiesGridView.setAdapter(adapter);
     }
 
-    private void fillRuleInfo(DinnerDetailDataBean bean) {
+    final void fillRuleInfo(DinnerDetailDataBean bean) {
         if (TextUtils.isEmpty(bean.getEndOrderTime()) || "0".equals(bean.getEndOrderTime())) {
             ((TextView) findViewById(R.id.tv_cutof_time)).setText(getResources().getString(R.string.cut_time_1).replace("%1$", "不限"));
         } else {

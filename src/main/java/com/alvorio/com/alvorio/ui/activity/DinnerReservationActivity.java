@@ -17,8 +17,8 @@ import com.alvorio.com.alvorio.bean.DinnerDetailDataBean;
 import com.alvorio.com.alvorio.bean.OrderDateTime;
 import com.alvorio.com.alvorio.bean.PromoBeanData;
 import com.alvorio.com.alvorio.utils.AppUtils;
-import com.alvorio.com.alvorio.utils.DateArrayUtils;
 import com.alvorio.com.alvorio.utils.HttpUtils;
+import com.alvorio.com.alvorio.utils.OrderUtils;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -39,7 +39,7 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
     /** 预订人数*/
     int orderNum;
     /** 最大人数*/
-    private int maxOrderNum;
+    int maxOrderNum;
 
     /** UI部分*/
     /** 菜名*/
@@ -55,7 +55,7 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
     /** 预订人数范围*/
     TextView perNumView;
     /** 加号*/
-    private Button addButton;
+    Button addButton;
     /** 减号*/
     Button cutButton;
     /** 预定时间*/
@@ -200,7 +200,7 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
         if(dateTimes != null && dateTimes.size()>0){
             AlertDialog.Builder builder = new AlertDialog.Builder(ToastUtils.getDialogTheme(DinnerReservationActivity.this));
             builder.setTitle("选择时间")
-                    .setItems(DateArrayUtils.getDateStrings(dateTimes), new TimeSlotClickListener(this,dateTimes))
+                    .setItems(OrderUtils.generaterStringArrByOrderDateTime(dateTimes), new TimeSlotClickListener(this,dateTimes))
                     .setNegativeButton("取消", null);
             AlertDialog alertDialog = builder.create();
             AppUtils.tintDialog(alertDialog, getResources().getColor(R.color.main_color));

@@ -32,6 +32,8 @@ class TimeSlotClickListener implements DialogInterface.OnClickListener {
             activity.selectedTime = (OrderDateTime) timeSlots.get(i);
             activity.timeView.setText(((OrderDateTime) timeSlots.get(i)).getDt());
             activity.cutButton.setEnabled(false);
+            activity.maxOrderNum = orderdatetime.getMaxCount() - orderdatetime.getOrderCount();
+            activity.addButton.setEnabled(activity.orderNum < activity.maxOrderNum);
             activity.personNumView.setText((new StringBuilder()).append(activity.orderNum).append("").toString());
             activity.countPriceView.setText((new StringBuilder()).append("\u00a5").append(activity.dinnerDetail.getPrice()).append("\u5143").toString());
             activity.perNumView.setText((new StringBuilder()).append(activity.selectedTime.getMaxCount()).append("~").append(activity.selectedTime.getMaxCount()).append("\u4EBA").toString());
