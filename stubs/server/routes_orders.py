@@ -533,12 +533,12 @@ def post_comment(req):
     u = need_user(req)
     o = find_order(req.params.get('orderId'))
     if o is None or o['userId'] != u['id']:
-        return {'status': '404', 'msg': '订单不存在'}
+        return dict(fail(404, '订单不存在'), status='404')
     content = req.params.get('content') or ''
     if not 10 <= len(content) <= 200:
-        return {'status': '400', 'msg': '评论需10到200字'}
+        return dict(fail(400, '评论需10到200字'), status='400')
     if o.get('commented') or o['status'] != (2 if o['kind'] == 'goods' else 5):
-        return {'status': '400', 'msg': '该订单不可评价'}
+        return dict(fail(400, '该订单不可评价'), status='400')
     ranks = [int(num(req.params.get(k), 5)) for k in ('generalRank', 'foodRank', 'enviromentRank')]
     kind = {'dinner': 'dinner', 'custom': 'theme', 'goods': 'goods'}[o['kind']]
     target = o.get('dinnerId') or o.get('themeId') or o.get('goodsId')
@@ -548,7 +548,7 @@ def post_comment(req):
                               'foodRank': ranks[1], 'enviromentRank': ranks[2], 'images': images,
                               'createtime': now()})
     o['commented'], o['status'] = True, 3 if o['kind'] == 'goods' else 6
-    return {'status': '200', 'msg': '评论成功'}
+    return dict(ok(None, '评论成功'), status='200')
 
 
 # ---- order lists ----

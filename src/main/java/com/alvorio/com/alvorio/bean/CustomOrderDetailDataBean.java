@@ -99,6 +99,10 @@ public class CustomOrderDetailDataBean implements Serializable {
         return dinnertime;
     }
 
+    public void setDinnertime(String dinnertime) {
+        this.dinnertime = dinnertime;
+    }
+
     public String getAddress() {
         return address;
     }

@@ -109,6 +109,14 @@ public class MyOrderPresenter extends BasePresenter<MyOrderView> {
                 }, new ErrorAction());
     }
 
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void showError(String message) {
+    }
+
     private class ErrorAction implements Action1<Throwable> {
         @Override
         public void call(Throwable throwable) {

@@ -30,10 +30,10 @@ class AlipayResultHandler3 extends Handler {
                 // toast.
                 if (TextUtils.equals(s, "9000")) {
                     ToastUtils.showToast(MyApplication.getContext(), "\u652F\u4ED8\u6210\u529F", 1);
-                    activity.onPaymentSuccess();
+                    activity.onRetry();
                     return;
                 }
-                // A pending result only shows a toast and does not call onPaymentSuccess, so the
+                // A pending result only shows a toast and does not call onRetry, so the
                 // order is not treated as paid.
                 if (TextUtils.equals(s, "8000")) {
                     ToastUtils.showToast(MyApplication.getContext(), "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", 1);

@@ -387,7 +387,7 @@ public class CustomOrderPaymentDetailActivity extends BaseSwipeBackActivity impl
         }
     }
 
-    private void createLuckPackage(String orderId) {
+    final void createLuckPackage(String orderId) {
         StringBuffer sb = new StringBuffer("http://api.dining.example/mobile/apiv2").append("/luckPackege/createPackege");
         HashMap<String, String> params = new HashMap<>();
         params.put("token", MyApplication.getInstance().getToken());
@@ -396,7 +396,7 @@ public class CustomOrderPaymentDetailActivity extends BaseSwipeBackActivity impl
         call.enqueue(new LuckPackageCallback(this));
     }
 
-    private void showRedDialog(RedBean.RedDataBean bean) {
+    final void showRedDialog(RedBean.RedDataBean bean) {
         redShareUrl = bean.getShareLuckyPackageUrl();
         redDialog = new Dialog(this, R.style.Theme_dialog);
         redDialog.setContentView(R.layout.view_dialog_red);

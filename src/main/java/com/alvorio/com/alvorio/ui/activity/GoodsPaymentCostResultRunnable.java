@@ -23,7 +23,7 @@ class GoodsPaymentCostResultRunnable implements Runnable {
             // shows the server message as an error.
             if (200 == cost.getCode() && cost.data != null) {
                 Cost.CostBean data = cost.data;
-                callback.activity.updateCostInfo(data);
+                callback.activity.showYuePayDialog(data);
             } else {
                 //显示错误信息
                 ToastUtils.showToast(MyApplication.getInstance(), cost.getMsg(), Toast.LENGTH_SHORT);

@@ -355,7 +355,7 @@ public class GoodsPaymentDetailActivity extends BaseSwipeBackActivity implements
         WXPayEntryActivity.payListener = this;
     }
 
-    private void showYuePayDialog(Cost.CostBean balanceObj) {
+    final void showYuePayDialog(Cost.CostBean balanceObj) {
         if (yuePayDialog == null) {
             yuePayDialog = new Dialog(this, R.style.Theme_dialog);
             yuePayDialog.setContentView(R.layout.dialog_yuepay);

@@ -115,7 +115,7 @@ public class GoodsWriteOrderActivity extends BaseSwipeBackActivity implements Vi
     private void initEvents() {
     }
 
-    private void showYuePayDialog(Cost.CostBean costBean) {
+    final void showYuePayDialog(Cost.CostBean costBean) {
         if (yuePayDialog == null) {
             yuePayDialog = new Dialog(this, R.style.Theme_dialog);
             yuePayDialog.setContentView(R.layout.dialog_yuepay);

@@ -24,6 +24,8 @@ import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.widget.chooseimage.ImageBrowseActivity;
+import com.alvorio.com.alvorio.widget.chooseimage.ImageSelectMainActivity;
 import com.alvorio.com.alvorio.utils.AppConstants;
 import com.alvorio.com.alvorio.utils.CommonAdapter;
 import com.alvorio.com.alvorio.utils.DisplayUtil;
@@ -125,24 +127,22 @@ public class OrderCommentActivity extends BaseSwipeBackActivity {
         imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Tile 0 opens the picker in select mode, limited to 3, with nothing preselected.
+                // Tile 0 opens the picker, limited to 3 images in all.
                 // Its result (request 0) is appended.
                 if (position == 0) {
-                    Intent intent = new Intent(OrderCommentActivity.this, SelectMultiImageActivity.class);
-                    intent.putExtra("selectMode", true);
-                    intent.putExtra("limit", 3);
-                    intent.putExtra("selectImages", new ArrayList<>());
+                    Intent intent = new Intent(OrderCommentActivity.this, ImageSelectMainActivity.class);
+                    intent.putExtra("currentSize", 3 - (imagePaths.size() - 1));
                     startActivityForResult(intent, 0);
                 } else {
                     // Other tiles open a preview of the current images without the placeholder.
                     // Its result (request 1) replaces the whole selection.
-                    Intent intent = new Intent(OrderCommentActivity.this, SelectMultiImageActivity.class);
+                    Intent intent = new Intent(OrderCommentActivity.this, ImageBrowseActivity.class);
                     ArrayList<String> ims = new ArrayList<>();
                     ims.addAll(imagePaths);
                     ims.remove("");
-                    intent.putExtra("selectImages", ims);
-                    intent.putExtra("selectMode", false);
-                    intent.putExtra("currentImg",imagePaths.get(position));
+                    intent.putExtra(ImageBrowseActivity.EXTRA_IMAGES, ims);
+                    intent.putExtra(ImageBrowseActivity.IS_SELECT, false);
+                    intent.putExtra(ImageBrowseActivity.EXTRA_INDEX, ims.indexOf(imagePaths.get(position)));
                     startActivityForResult(intent, 1);
                 }
             }
@@ -197,41 +197,7 @@ public class OrderCommentActivity extends BaseSwipeBackActivity {
             params.put("imageurl", joinImageUrls());
         }
         Call call = HttpUtils.postEncodedMap(urlPrefix.toString(), params);
-        call.enqueue(new Callback() {
-            @Override
-            public void onFailure(Request request, IOException e) {
-                hideLoading();
-                ToastUtils.showToast(getApplicationContext(), "请求出错", 0);
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                if (response.code() == 200 && response.body() != null) {
-                    String responseStr = response.body().string();
-                    if (!TextUtils.isEmpty(responseStr)) {
-                        try {
-                            JSONObject object = new JSONObject(responseStr);
-                            String status = object.getString("status");
-                            hideLoading();
-                            if (AppConstants.SUCCESS_CODE.equals(status)) {
-                                ToastUtils.showToast(MyApplication.getInstance(), "评论成功", 0);
-                                finish();
-                            } else {
-                                ToastUtils.showToast(MyApplication.getInstance(), "评论失败，请重试", 0);
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                            hideLoading();
-                            ToastUtils.showToast(MyApplication.getInstance(), "评论失败，请重试", 0);
-                        }
-                    } else {
-                        hideLoading();
-                        ToastUtils.showToast(MyApplication.getInstance(), "评论失败，请重试", 0);
-                    }
-                }
-            }
-
-        });
+        call.enqueue(new CommentCallback(this));
     }
 
     /**
@@ -270,7 +236,7 @@ public class OrderCommentActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void onFailure(String s, OSSException e) {
-                       hideLoading();
+                       dismissLoading();
                         ToastUtils.showToast(getApplicationContext(),"提交失败，请重试",0);
                     }
 

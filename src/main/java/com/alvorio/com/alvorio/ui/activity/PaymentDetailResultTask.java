@@ -19,7 +19,7 @@ class PaymentDetailResultTask implements Runnable {
             // the server's message.
             if (200 == cost.getCode()) {
                 callback.activity.yuePayDialog.dismiss();
-                callback.activity.onPaymentSuccess();
+                callback.activity.onRetry();
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
             }

@@ -357,8 +357,8 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
     @Override
     public void showCostDetail(Cost.CostBean bean) {
         showLoading();
-        ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(),iv_user_avatar,R.mipmap.default_icon);
-        tv_username.setText(""+UserPrefs.getInstance(MyApplication.getInstance()).getUserName());
+        ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getImageUrl(),iv_user_avatar,R.mipmap.default_icon);
+        tv_username.setText(""+UserPrefs.getInstance(MyApplication.getInstance()).getName());
         cost_discrepiton.setText(bean.wallet.surplus+"");
         tv_real_use.setText(bean.wallet.surplus + "");
         tv_need_pay.setText(orderBean.getPayPrice()+"");

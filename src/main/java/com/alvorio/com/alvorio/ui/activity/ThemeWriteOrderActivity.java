@@ -237,7 +237,7 @@ public class ThemeWriteOrderActivity extends BaseSwipeBackActivity implements Vi
      * 备注输入监听
      */
     private void bindRemarkWatcher() {
-        orderRemarksEdt.addTextChangedListener(new OrderRemarksWatcher(this));
+        orderRemarksEdt.addTextChangedListener(new RemarkTextWatcher(this));
     }
 
     public void applyPromo(String code, int toastVal) {
@@ -407,7 +407,7 @@ public class ThemeWriteOrderActivity extends BaseSwipeBackActivity implements Vi
     }
 
     @Override
-    public void onWheelScrolled(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
         if (wheel != timeWheel && wheel == dataWheel) {
             refreshTimeWheel();

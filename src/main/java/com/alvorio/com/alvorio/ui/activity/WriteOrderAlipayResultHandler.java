@@ -25,8 +25,7 @@ class WriteOrderAlipayResultHandler extends Handler {
                 // Alipay result status: 9000 paid, 8000 pending, 6001 cancelled
                 PayResult payresult = new PayResult((String) message.obj);
                 String s = payresult.resultStatus;
-                // A paid result calls onRetry here, where the payment-detail handler calls
-                // onPaymentSuccess.
+                // A paid result calls onRetry here, as the payment-detail handler does.
                 if (TextUtils.equals(s, "9000")) {
                     ToastUtils.showToast(MyApplication.getContext(), "\u652F\u4ED8\u6210\u529F", 1);
                     activity.onRetry();

@@ -20,7 +20,7 @@ class WriteOrderCostResultTask implements java.lang.Runnable {
             // Code 200 with no data is treated as an error and shows the server's message.
             if (200 == cost.getCode() && cost.data != null) {
                 Cost.CostBean costbean = cost.data;
-                callback.activity.bindYuePayData(costbean);
+                callback.activity.showYuePayDialog(costbean);
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
             }
