@@ -114,7 +114,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         wxApi.sendReq(req);
     }
 
-    private void loginByWechatCode(String weixinCode) {
+    void loginByWechatCode(String weixinCode) {
         showLoading("");
         StringBuffer urlBuffer = new StringBuffer("");
         urlBuffer.append("/user/wechatSignin");
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         HttpUtils.getWithVersion(urlBuffer.toString()).enqueue(new UserInfoCallback(this));
     }
 
-    private void onLoginSuccess(UserInfoBean infoBean) {
+    void onLoginSuccess(UserInfoBean infoBean) {
         dismissLoading();
         UserPrefs.getInstance(getApplicationContext()).saveUserInfo(infoBean, true);
         if (loginFlag == 0) {
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
             finish();
         }
     }
-  private void reRegisterEasemob(final UserInfoBean userInfoBean) {
+  void reRegisterEasemob(final UserInfoBean userInfoBean) {
         StringBuilder url = new StringBuilder().append("")
                 .append("/user/re-easemob/")
                 .append(userInfoBean.getUserId());
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
     /**
      * 登录环信客户端
      */
-    private void loginEasemob(UserInfoBean userInfoBean, boolean isUserLogin) {
+    void loginEasemob(UserInfoBean userInfoBean, boolean isUserLogin) {
         EMChatManager.getInstance().login(userInfoBean.getHxusername(), userInfoBean.getHxpassword(), new ChatLoginCallback(this, userInfoBean, isUserLogin));
     }
 
