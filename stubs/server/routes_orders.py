@@ -289,7 +289,7 @@ def dinner_order_detail(o):
             'title': d['title'], 'introduce': d['introduce'], 'name': chef['name'], 'dinnerId': str(d['id']),
             'dinnerTime': t['dt'] if t else '', 'address': d['addressDetail'], 'latitude': str(d['latitude']),
             'longitude': str(d['longitude']), 'alipayOrderId': o['orderId'], 'price': order_price(o),
-            'perPrice': d['price'], 'orderCount': str(o['orderCount']), 'orderNum': o['orderId'],
+            'perPrice': d['price'], 'orderCount': str(o['orderCount']), 'orderNum': str(t['orderCount'] if t else 0),
             'minCount': d['minCount'], 'maxCount': d['maxCount'], 'createtime': o['createtime'], 'remark': o['remark'],
             'imageurl': chef['imageurl'], 'dinnerImage': ','.join(d['images']), 'crmtransportation': d['transportation'],
             'shareUrl': store['settings']['shareUrl'] + str(o['id']), 'shopName': chef['shop']['shopName'],

@@ -278,7 +278,7 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
     private void payByWeChat()
     {
         WxPayHelper wxPayHelper = new WxPayHelper(this);
-        wxPayHelper.pay(orderBean.getWxAppId(),orderBean.getWxNoncestr(),orderBean.getWxTimestamp(),orderBean.getWxSign());
+        wxPayHelper.pay(orderBean.getWxPrepayId(),orderBean.getWxNoncestr(),orderBean.getWxTimestamp(),orderBean.getWxSign());
         WXPayEntryActivity.payListener = this;
     }
 
@@ -287,7 +287,7 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
      */
     private void payByAlipay()
     {
-        String orderInfo = PayOrderUtils.buildOrderInfo(dinner.getTitle(), dinner.getTitle(), String.valueOf(0.10), "", "", orderBean.getOutTradeNo(), "http://dinner.example/mobile/api/alipay/doNotify");
+        String orderInfo = PayOrderUtils.buildOrderInfo(dinner.getTitle(), dinner.getTitle(), String.valueOf(orderBean.getPayPrice()), "", "", orderBean.getOutTradeNo(), "http://dinner.example/mobile/api/alipay/doNotify");
         // 对订单信息签名，再对签名进行URL编码
         String sign = PayOrderUtils.sign(orderInfo);
         try
