@@ -1,0 +1,25 @@
+package com.alvorio.com.alvorio.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class CityModel implements Serializable {
+    private String name;
+    private ArrayList<DistrictModel> districtList;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public ArrayList<DistrictModel> getDistrictList() {
+        return districtList;
+    }
+
+    public void setDistrictList(ArrayList<DistrictModel> districtList) {
+        this.districtList = districtList;
+    }
+}

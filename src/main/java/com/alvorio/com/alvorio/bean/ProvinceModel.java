@@ -1,0 +1,25 @@
+package com.alvorio.com.alvorio.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ProvinceModel implements Serializable {
+    private String name;
+    private ArrayList<CityModel> cityList;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public ArrayList<CityModel> getCityList() {
+        return cityList;
+    }
+
+    public void setCityList(ArrayList<CityModel> cityList) {
+        this.cityList = cityList;
+    }
+}
