@@ -91,7 +91,7 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
         call.enqueue(new ChefCustomTimeCallback(this));
     }
 
-    private void parseOpenTimes(ChefCustomTimeDataBean data) {
+    void parseOpenTimes(ChefCustomTimeDataBean data) {
         ArrayList<ChefCustomTimeSubDataBean> openTimeList = data.getOpentimeList();
         if (openTimeList != null && openTimeList.size() > 0) {
             // Group the "date time" entries by their date
@@ -115,7 +115,7 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
     }
 
 
-    private void parseDinnerTimes(ChefCustomTimeDataBean data) {
+    void parseDinnerTimes(ChefCustomTimeDataBean data) {
         ArrayList<ArrayList<String>> dinnerTimeList = data.getDinnerTimeList();
         if (dinnerTimeList != null && dinnerTimeList.size() > 0) {
             for (ArrayList<String> timeList : dinnerTimeList) {
@@ -169,10 +169,10 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
                     ArrayList<String> dates = data.getStringArrayListExtra("dates");
                     if (isAdd) {
                         openTimes.put(date, dates);
-                        pickerView.a(date);
+                        pickerView.addSelectTime(date);
                     } else {
                         openTimes.remove(date);
-                        pickerView.b(date);
+                        pickerView.removeSelectTime(date);
                     }
                     break;
             }

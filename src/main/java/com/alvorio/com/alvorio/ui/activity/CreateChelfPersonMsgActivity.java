@@ -83,7 +83,7 @@ public class CreateChelfPersonMsgActivity extends AvatarPhotoBaseActivity {
 		}
 	}
 
-	private void showUserInfo(UserInfoBean bean) {
+	void showUserInfo(UserInfoBean bean) {
 		if (bean != null) {
 			userInfo = bean;
 
@@ -174,7 +174,7 @@ public class CreateChelfPersonMsgActivity extends AvatarPhotoBaseActivity {
 	}
 
 	// 头像上传阿里云之后返回调用
-	private void updateAvatarUrl(String url) {
+	void updateAvatarUrl(String url) {
 		if (AppUtils.checkLoginOrPrompt(this)) {
 			StringBuffer buffer = new StringBuffer("https://api.dinner-shop.example/mobile/api").append("/user/editImageurl");
 			HashMap<String, String> varifyCode = new HashMap<>();

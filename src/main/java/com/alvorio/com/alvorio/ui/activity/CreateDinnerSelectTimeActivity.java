@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.andexert.calendarlistview.library.DatePickerController;
 import com.andexert.calendarlistview.library.DayPickerView;
 import com.andexert.calendarlistview.library.SimpleMonthAdapter;
 import com.alvorio.com.alvorio.R;
@@ -24,7 +25,7 @@ import java.util.Map;
  * Calendar picker for dinner dates. selectType 0 edits the dinner's full schedule and submits it.
  * Type 1 picks one day and returns it. Type 2 picks one day plus its sub-times and returns both.
  */
-public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implements com.andexert.calendarlistview.library.c {
+public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implements DatePickerController {
     private DayPickerView dayPicker;
     private HashMap<String, ArrayList<String>> dateTimes;
     ChefDinnerDetailDataBean dinnerDetail;
@@ -96,13 +97,13 @@ public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implem
     }
 
     @Override
-    public int a() {
+    public int getMaxYear() {
         Calendar calendar = Calendar.getInstance();
         return calendar.get(Calendar.YEAR);
     }
 
     @Override
-    public void a(int year, int month, int day) {
+    public void onDayOfMonthSelected(int year, int month, int day) {
         int tmp;
         // The picker's month is 0-based, as in Calendar. For example, month 0 and day 5 give
         // "-01-05", with both parts zero-padded to two digits.
@@ -112,8 +113,8 @@ public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implem
         // Type 1 clears any previous selection and marks only the tapped day. Other types open the
         // sub-time editor for that day.
         if (1 == selectType) { // 选择日
-            dayPicker.a();
-            dayPicker.a(date);
+            dayPicker.clearSelectTime();
+            dayPicker.addSelectTime(date);
         } else {
             Intent intent = new Intent(getBaseContext(), CreateDinnerAddItemTimeActivity.class);
             intent.putExtra("date", date);
@@ -129,7 +130,7 @@ public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implem
     }
 
     @Override
-    public void a(SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> days) {
+    public void onDateRangeSelected(SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> days) {
     }
 
     @Override
@@ -144,19 +145,19 @@ public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implem
                 // Types 1 and 2 keep a single date, so the map and the picker selection are reset
                 // before the returned date is added.
                 if (selectType > 0) {
-                    dayPicker.a();
+                    dayPicker.clearSelectTime();
                     dateTimes.clear();
                     dateTimes.put(date, times);
-                    dayPicker.a(date);
+                    dayPicker.addSelectTime(date);
                 } else {
                     dateTimes.put(date, times);
-                    dayPicker.a(date);
+                    dayPicker.addSelectTime(date);
                 }
             } else {
                 // A result without isAdd removes the date and its sub-times and unmarks it in the
                 // picker.
                 dateTimes.remove(date);
-                dayPicker.b(date);
+                dayPicker.removeSelectTime(date);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.alvorio.com.alvorio.ui.activity;
 
 import com.zcw.togglebutton.ToggleButton;
 
-class DinnerMsgToggleListener implements ToggleButton.a {
+class DinnerMsgToggleListener implements ToggleButton.OnToggleChanged {
     final CreateDinnerMsgActivity activity;
 
     DinnerMsgToggleListener(CreateDinnerMsgActivity createChefDinnerMsgActivity) {
@@ -10,7 +10,7 @@ class DinnerMsgToggleListener implements ToggleButton.a {
     }
 
     @Override
-    public void a(boolean preOrder) {
+    public void onToggle(boolean preOrder) {
         // Stored as an int flag: on becomes 1 and off becomes 0.
         activity.preOrder = preOrder ? 1 : 0;
     }

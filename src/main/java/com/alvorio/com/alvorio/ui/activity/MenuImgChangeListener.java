@@ -11,7 +11,7 @@ class MenuImgChangeListener implements SizeChangeListener {
 
     @Override
     public void onSizeChanged(int w, int h) {
-        // Only the first argument is passed to removeImage. h is ignored.
-        activity.removeImage(w);
+        // Only the first argument is passed to removeImageAt. h is ignored.
+        CreateDinnerMenuAddImgActivity.removeImageAt(activity, w);
     }
 }

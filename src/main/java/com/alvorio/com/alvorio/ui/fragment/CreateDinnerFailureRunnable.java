@@ -11,6 +11,6 @@ class CreateDinnerFailureRunnable implements Runnable {
      * Only dismisses loading; this failure path shows no toast.
      */
     public void run() {
-        callback.chefFragment.dismissLoading();
+        callback.chefFragment.dismissDialog();
     }
 }

@@ -21,7 +21,7 @@ class CreateDinnerResponseRunnable implements Runnable {
 
     public void run() {
         // Dismissed first, so every outcome ends loading.
-        callback.chefFragment.dismissLoading();
+        callback.chefFragment.dismissDialog();
         // A null bean returns silently, and a non-200 code shows the server message.
         if (bean == null || 200 != bean.getCode()) {
             if (bean != null) {

@@ -17,7 +17,7 @@ class DinnerDetailFailureRunnable implements Runnable {
      * navigate anywhere.
      */
     public void run() {
-        callback.fragment.dismissLoading();
+        callback.fragment.dismissDialog();
         ToastUtils.showToast(MyApplication.getContext(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

@@ -20,7 +20,7 @@ class DinnerDetailResponseRunnable implements Runnable {
 
     public void run() {
         // Loading is dismissed first, so it ends even for a null bean or an error code.
-        callback.fragment.dismissLoading();
+        callback.fragment.dismissDialog();
         if (bean == null) {
             return;
         }

@@ -57,7 +57,7 @@ public class DinnerListFragment extends BaseFragment2 {
         public void onRefresh() {
             page = 1;
             loadMode = 0;
-            listView.f();
+            listView.showFooter();
             requestDinnerList();
         }
     };
@@ -106,7 +106,7 @@ public class DinnerListFragment extends BaseFragment2 {
     }
 
     final void autoRefresh() {
-        listView.b(0);
+        listView.autoRefresh(0);
     }
 
     public void requestDinnerList() {
@@ -142,9 +142,9 @@ public class DinnerListFragment extends BaseFragment2 {
         if (loadMode == 0) {
             SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
             String time = format.format(new Date());
-            listView.a(time);
+            listView.stopRefresh(time);
         } else {
-            listView.h();
+            listView.stopLoadMore();
         }
     }
 
@@ -156,7 +156,7 @@ public class DinnerListFragment extends BaseFragment2 {
         }
     }
 
-    final void createEmptyDinner() {
+    public void createEmptyDinner() {
         // Opens a dialog and replaces call the same way requestDinnerById does.
         showDialog("");
         StringBuffer sb = new StringBuffer("https://api.dining.example/mobile/api")

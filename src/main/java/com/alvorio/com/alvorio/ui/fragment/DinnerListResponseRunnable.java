@@ -36,7 +36,7 @@ class DinnerListResponseRunnable implements Runnable {
                 // Fewer than 10 rows means the last page was reached. For example, 7 rows turns
                 // paging off, while exactly 10 keeps it on.
                 if(chelfDatas == null || chelfDatas.size() < 10){
-                    callback.chefFragment.listView.disableLoadMore();
+                    callback.chefFragment.listView.hideFooter();
                 }
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
