@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.andexert.calendarlistview.library.DatePickerController;
 import com.andexert.calendarlistview.library.DayPickerView;
 import com.andexert.calendarlistview.library.SimpleMonthAdapter;
 import com.alvorio.com.alvorio.R;
@@ -25,7 +24,7 @@ import java.util.Map;
  * Calendar picker for dinner dates. selectType 0 edits the dinner's full schedule and submits it.
  * Type 1 picks one day and returns it. Type 2 picks one day plus its sub-times and returns both.
  */
-public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implements DatePickerController {
+public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implements com.andexert.calendarlistview.library.DatePickerController {
     private DayPickerView dayPicker;
     private HashMap<String, ArrayList<String>> dateTimes;
     ChefDinnerDetailDataBean dinnerDetail;

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.alvorio.com.alvorio.utils.FileUtils;
+import com.alvorio.com.alvorio.utils.ImageUtils;
 import com.alvorio.com.alvorio.utils.UiUtils;
 
 import java.io.File;
@@ -30,8 +31,8 @@ public abstract class PhotoBaseActivity extends BaseSwipeBackActivity {
     protected void capturePhoto() {//拍照，并返回码为REQUEST_CAPTURE
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            File cameraFile = FileUtils
-                    .createImageFile("dinnerapp/userMsg/img/");//Save directory
+            File cameraFile = ImageUtils
+                    .createTimestampFile("alvorio/userMsg/img/");//Save directory
             // Saved before launching the camera, because the camera writes to EXTRA_OUTPUT and the
             // REQUEST_CAPTURE result only finds the file through photoPath.
             photoPath = cameraFile.getAbsolutePath();
@@ -82,8 +83,8 @@ public abstract class PhotoBaseActivity extends BaseSwipeBackActivity {
     private void cropPhoto(String path) {
         File srcPhotoSavePath = new File(path);
         // The output file is created before launch so the crop app has a file to write to.
-        File desPhotoSavePath = FileUtils
-                .createImageFile("dinnerapp/userMsg/img/");
+        File desPhotoSavePath = ImageUtils
+                .createTimestampFile("alvorio/userMsg/img/");
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(Uri.fromFile(srcPhotoSavePath), "image/*");
         // 下面这个crop=true是设置在开启的Intent中设置显示的view可以剪裁
