@@ -62,18 +62,18 @@ public class CreateChelfSelectCoverImgActivity extends PhotoBaseActivity {
 	private void initCoverUrls() {
 		coverUrls = new ArrayList<>();
 
-		// Preset covers for the grid. On request 3, selectedIndex picks from
+		// Preset covers for the grid, cover1 to cover10. On request 3, selectedIndex picks from
 		// R.array.converimg_arr, so positions here correspond to that array.
-		coverUrls.add("drawable://2130837615");
-		coverUrls.add("drawable://2130837617");
-		coverUrls.add("drawable://2130837618");
-		coverUrls.add("drawable://2130837619");
-		coverUrls.add("drawable://2130837620");
-		coverUrls.add("drawable://2130837621");
-		coverUrls.add("drawable://2130837622");
-		coverUrls.add("drawable://2130837623");
-		coverUrls.add("drawable://2130837624");
-		coverUrls.add("drawable://2130837616");
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover1);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover2);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover3);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover4);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover5);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover6);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover7);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover8);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover9);
+		coverUrls.add("android.resource://" + getPackageName() + "/" + R.drawable.cover10);
 	}
 
 	private void initListeners() {

@@ -387,7 +387,6 @@ public class CreateDinnerMsgActivity extends BaseSwipeBackActivity {
         final int length = cookstyles.size();
         String items[] = new String[cookstyles.size()];
         for (int i = 0; i < length; i++) {
-            cookstyleId = cookstyles.get(i).getId();
             items[i] = cookstyles.get(i).getName();
         }
         return items;

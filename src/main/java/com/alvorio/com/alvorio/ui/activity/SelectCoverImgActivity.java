@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.glide.image.ImageLoader;
 
 public class SelectCoverImgActivity extends BaseSwipeBackActivity {
 
@@ -16,6 +17,7 @@ public class SelectCoverImgActivity extends BaseSwipeBackActivity {
         ((TextView) findViewById(R.id.title)).setText("选择封面");
 
         ImageView showDefaultCoverImgView = (ImageView) findViewById(R.id.show_default_cover_img);
+        ImageLoader.loadUrlWithPlaceholder(getIntent().getStringExtra("img"), showDefaultCoverImgView, R.color.tran);
     }
 
     /**
