@@ -1,7 +1,7 @@
 # Stand-in server routes for becoming a chef and creating dinners: the shop (open, info, edit), the image library,
 # the chef's open times, the dinner editor's updates and the first day a custom dinner can be booked. They work on
 # the shared `store`: a shop opened here makes its user a chef, and an edited dinner shows in the chef's list.
-from server import route, ok, fail, need_user, store, find, now
+from server import route, ok, fail, need_user, store, find, new_shop
 
 API, V2 = '/mobile/api', '/mobile/apiv2'
 
@@ -52,10 +52,8 @@ def shop_open(req):
     bad = check_shop(s)
     if bad:
         return bad
-    s.update(environmentText='', kitchenImage=[], province=me.get('province') or '北京', city=me.get('city') or '北京',
-             area=me.get('area') or '朝阳区', address='', latitude=39.92, longitude=116.46, baseLikes=0,
-             custom_order_flag=1, cityId='1', createtime=now())
-    me['shop'] = s
+    me['shop'] = new_shop(province=me.get('province') or '北京', city=me.get('city') or '北京',
+                          area=me.get('area') or '朝阳区', latitude=39.92, longitude=116.46, custom_order_flag=1, **s)
     me.setdefault('opentimes', [])
     return ok(msg='开店成功')
 
