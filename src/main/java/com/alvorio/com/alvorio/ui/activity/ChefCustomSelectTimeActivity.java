@@ -87,7 +87,7 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
         StringBuffer urlBuilder = new StringBuffer("http://api.app.example/mobile/api").append("/customMade/opentime/list");
         HashMap<String, String> param = new HashMap<>();
         param.put("token", MyApplication.getInstance().getToken());
-        Call call = HttpUtils.createCall(urlBuilder.toString(), param);
+        Call call = HttpUtils.postEncodedMap(urlBuilder.toString(), param);
         call.enqueue(new ChefCustomTimeCallback(this));
     }
 
@@ -233,7 +233,7 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
         param.put("token", MyApplication.getInstance().getToken());
         param.put("opentime", dates);
 
-        Call call = HttpUtils.createJsonCall(urlBuilder.toString(), param);
+        Call call = HttpUtils.postObjectMap(urlBuilder.toString(), param);
         call.enqueue(new AddTimeCallback(this));
     }
 
@@ -249,7 +249,7 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
         param.put("dinnerId", dinnerDetail.getId());
         param.put("dinnerTime", beans);
 
-        Call call = HttpUtils.createJsonCall(urlBuilder.toString(), param);
+        Call call = HttpUtils.postObjectMap(urlBuilder.toString(), param);
         call.enqueue(new SelectTimeCallback(this));
     }
 
