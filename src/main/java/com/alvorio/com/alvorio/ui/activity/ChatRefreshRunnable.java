@@ -1,7 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
 /**
- * Defers messageList.refresh() on the given activity until this runnable is run.
+ * Defers messageAdapter.refreshMessages() on the given activity until this runnable is run.
  */
 class ChatRefreshRunnable implements Runnable {
     final ChatActivity activity;
@@ -12,6 +12,6 @@ class ChatRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.messageList.refresh();
+        activity.messageAdapter.refreshMessages();
     }
 }

@@ -1,7 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
 /**
- * Defers messageList.sync() on the given activity until this runnable is run.
+ * Defers messageAdapter.refreshAndScrollToBottom() on the given activity until this runnable is run.
  */
 class ChatSyncRunnable implements Runnable {
     final ChatActivity activity;
@@ -12,6 +12,6 @@ class ChatSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.messageList.sync();
+        activity.messageAdapter.refreshAndScrollToBottom();
     }
 }

@@ -22,7 +22,7 @@ class LoadMoreMessagesRunnable implements Runnable {
             List<EMMessage> msgs;
             try {
                 // Fetches up to 20 older messages before the first shown message's id.
-                msgs = this.chat.activity.conversation.loadMoreMsgFromDB(this.chat.activity.messageAdapter.getItem(0).getMsgId(), 20);
+                msgs = this.chat.activity.conversation.loadMoreMsgFromDB(this.chat.activity.messageAdapter.getMessage(0).getMsgId(), 20);
             } catch (Exception e) {
                 this.chat.activity.refreshLayout.setRefreshing(false);
                 return;
@@ -30,7 +30,7 @@ class LoadMoreMessagesRunnable implements Runnable {
             if (msgs.size() > 0) {
                 this.chat.activity.messageAdapter.notifyDataSetChanged();
                 // Scrolls to the last newly loaded row, next to the previous top message.
-                this.chat.activity.messageAdapter.scrollToPosition(msgs.size() - 1);
+                this.chat.activity.messageAdapter.refreshAndScrollTo(msgs.size() - 1);
                 // A batch under 20 means history is exhausted; 7 loaded rows end paging.
                 if (msgs.size() != 20) {
                     this.chat.activity.hasMoreMessages = false;

@@ -22,10 +22,10 @@ class GourmetRecordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The row at adapter position N shows messages.get(N - 1), for example row 3 opens
         // messages.get(2). That element must be a GourmetRecordDataBean.
-        holder.adapter.context.startActivity(
-                new Intent(holder.adapter.context, H5Activity.class)
-                        .putExtra("title", ((GourmetRecordDataBean)holder.adapter.messages.get(holder.getAdapterPosition()-1)).getTitle())
-                        .putExtra("htUrl", ((GourmetRecordDataBean)holder.adapter.messages.get(holder.getAdapterPosition()-1)).getLink())
+        adapter.context.startActivity(
+                new Intent(adapter.context, H5Activity.class)
+                        .putExtra("title", ((GourmetRecordDataBean)adapter.messages.get(holder.getAdapterPosition()-1)).getTitle())
+                        .putExtra("htUrl", ((GourmetRecordDataBean)adapter.messages.get(holder.getAdapterPosition()-1)).getLink())
         );
     }
 }

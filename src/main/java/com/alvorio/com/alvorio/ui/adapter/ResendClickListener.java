@@ -1,6 +1,6 @@
 package com.alvorio.com.alvorio.ui.adapter;
 
-import android.app.AlertDialog;
+import com.alvorio.com.alvorio.ui.activity.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 

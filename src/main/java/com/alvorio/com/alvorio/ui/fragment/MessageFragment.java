@@ -121,7 +121,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         presenter = new MessageCountPresenter(api, this);
         presenter.load();
         // 获取美食记录
-        presenter.loadGourmets(String.valueOf(pageIndex), String.valueOf(pageSize));
+        presenter.loadPage(String.valueOf(pageIndex), String.valueOf(pageSize));
     }
 
     private EndlessRecyclerOnScrollListener scrollListener = new MessageScrollListener(this, true);
