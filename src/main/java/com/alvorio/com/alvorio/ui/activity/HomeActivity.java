@@ -11,6 +11,11 @@ import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.HomeActivityEvent;
 import com.alvorio.com.alvorio.callback.ReloadListener;
 import com.alvorio.com.alvorio.ui.fragment.HomeFragment;
+import com.alvorio.com.alvorio.ui.fragment.MessageFragment;
+import com.alvorio.com.alvorio.ui.fragment.OrderMainFragment;
+import com.alvorio.com.alvorio.ui.fragment.PersonFragment;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,9 +30,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     DrawerLayout mDrawerLayout;
 
-    private final Fragment[] fragments = new Fragment[]{new HomeFragment()};
+    private final Fragment[] fragments = new Fragment[]{new HomeFragment(), new OrderMainFragment(), new MessageFragment()};
 
-    private final int[] tabIds = new int[]{R.id.tab_home};
+    private final int[] tabIds = new int[]{R.id.tab_home, R.id.tab_order, R.id.tab_message};
 
     private View backTopView;
 
@@ -50,6 +55,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             findViewById(id).setOnClickListener(this);
         }
         findViewById(R.id.tab_person).setOnClickListener(this);
+        getSupportFragmentManager().beginTransaction().replace(R.id.right_drawer, new PersonFragment()).commit();
         selectTab(0);
         EventBus.getDefault().register(this);
     }
@@ -79,9 +85,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         mDrawerLayout.post(new HomeCloseDrawerTask(this));
     }
 
-    /** Shows the unread count on the messages tab. */
+    /** Shows the unread chat messages on the messages tab. */
     public void updateUnreadBadge() {
         int count = 0;
+        for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
+            count += conversation.getUnreadMsgCount();
+        }
         unreadBadge.setText(String.valueOf(count));
         unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
