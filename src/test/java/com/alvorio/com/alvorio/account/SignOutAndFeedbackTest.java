@@ -1,0 +1,74 @@
+package com.alvorio.com.alvorio.account;
+
+import android.app.Dialog;
+
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.ui.activity.FeedBackActivity;
+import com.alvorio.com.alvorio.ui.activity.HomeActivity;
+import com.alvorio.com.alvorio.ui.activity.InviteFriendActivity;
+import com.alvorio.com.alvorio.ui.activity.LoginActivity;
+import com.alvorio.com.alvorio.ui.activity.PersonMsgActivity;
+import com.alvorio.com.alvorio.ui.activity.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignOutAndFeedbackTest extends AccountTestBase {
+
+    @Test
+    public void signOutFromTheProfileEndsTheSession() throws Exception {
+        loginAs("13900000004", "eat123");
+        PersonMsgActivity msg = open(PersonMsgActivity.class);
+        click(msg, R.id.user_exit_btn);
+        waitForStart(msg, HomeActivity.class);
+        assertNull(token());
+        assertTrue(post("/mobile/api/user/own?token=tok-user-4").contains("401"));
+    }
+
+    @Test
+    public void signOutFromSettingsOpensLogin() throws Exception {
+        loginAs("13900000005", "eat456");
+        SettingActivity setting = open(SettingActivity.class);
+        click(setting, R.id.user_exit_btn);
+        waitForStart(setting, LoginActivity.class);
+        assertNull(token());
+    }
+
+    @Test
+    public void feedbackNeedsTenToHundredCharacters() throws Exception {
+        final FeedBackActivity feedback = open(FeedBackActivity.class);
+        type(feedback, R.id.feedback_edt, "太短了");
+        feedback.feedBackCommit(null);
+        waitForToast("长度在10－100个字之间");
+        type(feedback, R.id.feedback_edt, "希望能多一些周末的川菜饭局，谢谢主厨们");
+        assertEquals("19/100", ((android.widget.TextView) feedback.findViewById(R.id.feedback_edt_count_tv)).getText().toString());
+        feedback.feedBackCommit(null);
+        waitForToast("感谢您的反馈");
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void inviteOpensTheShareChoices() throws Exception {
+        loginAs("13900000004", "eat123");
+        InviteFriendActivity invite = open(InviteFriendActivity.class);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        click(invite, R.id.invite_btn);
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.weixin_share_btn).performClick();
+        dialog.findViewById(R.id.sms_share_btn).performClick();
+        dialog.findViewById(R.id.dialog_cancel_btn).performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
