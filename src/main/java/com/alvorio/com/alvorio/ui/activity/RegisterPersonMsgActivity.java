@@ -173,7 +173,7 @@ public class RegisterPersonMsgActivity extends AvatarPhotoBaseActivity implement
      * Tells the server about an uploaded avatar. The key is the object name, appended to the image
      * host to form the stored URL.
      */
-    private void updateAvatarUrl(String key){
+    void updateAvatarUrl(String key){
         if (AppUtils.checkLoginOrPrompt(this)) {
             StringBuffer sBuffer = new StringBuffer("https://api.dinnerparty.example/mobile/api")
                     .append("/user/editImageurl");
