@@ -6,6 +6,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.ui.fragment.DinnerListFragment;
 import com.alvorio.com.alvorio.ui.fragment.ShelfMessageFragment;
@@ -63,6 +66,9 @@ public class ChelfMainActivity extends BaseActivity implements View.OnClickListe
     /** Shows the unread count on the messages tab. */
     void updateUnreadBadge() {
         int count = 0;
+        for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
+            count += conversation.getUnreadMsgCount();
+        }
         unreadBadge.setText(String.valueOf(count));
         unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
