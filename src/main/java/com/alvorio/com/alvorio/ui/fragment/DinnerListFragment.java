@@ -156,7 +156,7 @@ public class DinnerListFragment extends BaseFragment2 {
         }
     }
 
-    final void createEmptyDinner() {
+    public void createEmptyDinner() {
         // Opens a dialog and replaces call the same way requestDinnerById does.
         showDialog("");
         StringBuffer sb = new StringBuffer("https://api.dining.example/mobile/api")
