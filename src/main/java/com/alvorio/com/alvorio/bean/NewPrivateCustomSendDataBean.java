@@ -4,7 +4,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 
 public class NewPrivateCustomSendDataBean implements Serializable {
     private LinkedHashMap<CalendarDay, String> selectCalendars;
@@ -15,12 +14,12 @@ public class NewPrivateCustomSendDataBean implements Serializable {
     private String description;
     private ArrayList<AmenitieBean> cookStyles;
 
-    public LinkedHashMap<CalendarDay, getString> selectCalendars() {
-        return String> selectCalendars;
+    public LinkedHashMap<CalendarDay, String> getSelectCalendars() {
+        return selectCalendars;
     }
 
-    public void setString> selectCalendars(LinkedHashMap<CalendarDay, String> selectCalendars) {
-        this.String> selectCalendars = String> selectCalendars;
+    public void setSelectCalendars(LinkedHashMap<CalendarDay, String> selectCalendars) {
+        this.selectCalendars = selectCalendars;
     }
 
     public ArrayList<String> getAreaSelects() {
