@@ -87,11 +87,11 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
         StringBuffer urlBuilder = new StringBuffer("http://api.app.example/mobile/api").append("/customMade/opentime/list");
         HashMap<String, String> param = new HashMap<>();
         param.put("token", MyApplication.getInstance().getToken());
-        Call call = HttpUtils.createCall(urlBuilder.toString(), param);
+        Call call = HttpUtils.postEncodedMap(urlBuilder.toString(), param);
         call.enqueue(new ChefCustomTimeCallback(this));
     }
 
-    private void parseOpenTimes(ChefCustomTimeDataBean data) {
+    void parseOpenTimes(ChefCustomTimeDataBean data) {
         ArrayList<ChefCustomTimeSubDataBean> openTimeList = data.getOpentimeList();
         if (openTimeList != null && openTimeList.size() > 0) {
             // Group the "date time" entries by their date
@@ -115,7 +115,7 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
     }
 
 
-    private void parseDinnerTimes(ChefCustomTimeDataBean data) {
+    void parseDinnerTimes(ChefCustomTimeDataBean data) {
         ArrayList<ArrayList<String>> dinnerTimeList = data.getDinnerTimeList();
         if (dinnerTimeList != null && dinnerTimeList.size() > 0) {
             for (ArrayList<String> timeList : dinnerTimeList) {
@@ -169,10 +169,10 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
                     ArrayList<String> dates = data.getStringArrayListExtra("dates");
                     if (isAdd) {
                         openTimes.put(date, dates);
-                        pickerView.a(date);
+                        pickerView.addSelectTime(date);
                     } else {
                         openTimes.remove(date);
-                        pickerView.b(date);
+                        pickerView.removeSelectTime(date);
                     }
                     break;
             }
@@ -233,7 +233,7 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
         param.put("token", MyApplication.getInstance().getToken());
         param.put("opentime", dates);
 
-        Call call = HttpUtils.createJsonCall(urlBuilder.toString(), param);
+        Call call = HttpUtils.postObjectMap(urlBuilder.toString(), param);
         call.enqueue(new AddTimeCallback(this));
     }
 
@@ -249,7 +249,7 @@ public class ChefCustomSelectTimeActivity extends BaseSwipeBackActivity implemen
         param.put("dinnerId", dinnerDetail.getId());
         param.put("dinnerTime", beans);
 
-        Call call = HttpUtils.createJsonCall(urlBuilder.toString(), param);
+        Call call = HttpUtils.postObjectMap(urlBuilder.toString(), param);
         call.enqueue(new SelectTimeCallback(this));
     }
 

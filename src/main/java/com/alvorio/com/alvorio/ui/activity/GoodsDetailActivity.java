@@ -134,7 +134,7 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
     }
 
     private void initListeners() {
-        loadingLayout.setRetryListener(new LoadingLayout.RetryListener() {
+        loadingLayout.setRetryListener(new LoadingLayout.OnRetryListener() {
             @Override
             public void onRetry() {
                 loadGoodsDetail();
@@ -142,10 +142,10 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
         });
         scrollThreshold = DisplayUtil.dpToPx(150.0F);
         // 滚动视图监听
-        scrollView.setOnScrollViewListener(new MyScrollView.onScrollViewListener() {
+        scrollView.setOnScrollViewListener(new MyScrollView.ScrollChangeListener() {
 
             @Override
-            public void onScrollChanged(int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
                 if (y > scrollThreshold) {
                     titleView.setVisibility(View.VISIBLE);
                     topBackground.setAlpha(1);
@@ -258,7 +258,7 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
     /**
      * 选中/取消选中商品规格
      */
-    private void selectItem(int position) {
+    void selectItem(int position) {
         if (position == selectedIndex){
             selectedIndex = -1;
             priceView.setVisibility(View.INVISIBLE);
@@ -487,9 +487,9 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /** 使用SSO授权必须添加如下代码 */
-        com.umeng.socialize.sso.y ssoResultHandler = com.umeng.socialize.bean.g.b().a(requestCode);
+        com.umeng.socialize.sso.UMSsoHandler ssoResultHandler = com.umeng.socialize.bean.SocializeConfig.getSocializeConfig().getSsoHandler(requestCode);
         if (ssoResultHandler != null) {
-            ssoResultHandler.a(requestCode, resultCode, data);
+            ssoResultHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 }

@@ -49,7 +49,6 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
 
     public GoodsListActivity() {
         scrollListener = new EndlessRecyclerOnScrollListener() {
-            @Override
             public void onLoadMore(int currentPage) {
                 // 加载更多
                 LoadingFooter.State state = LoadingFooterHelper.getFooterState(recyclerView);
@@ -111,21 +110,15 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
 
     private void initListeners() {
         // 设置监听
-        loadingLayout.setRetryListener(new LoadingLayout.RetryListener() {
+        loadingLayout.setRetryListener(new LoadingLayout.OnRetryListener() {
             @Override
             public void onRetry() {
                 loadGoodsList();
             }
         });
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                page = 1;
-                loadGoodsList();
-            }
-        });
+        refreshLayout.setOnRefreshListener(new GoodsListRefreshListener(this));
         // 设置分页滚动监听
-        recyclerView.addOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(new GoodsListEndlessScrollListener(this));
     }
 
     /**

@@ -352,10 +352,10 @@ public class GoodsPaymentDetailActivity extends BaseSwipeBackActivity implements
     private void payWithWechat() {
         WxPayHelper payHepler = new WxPayHelper(this);
         payHepler.pay(orderDetail.getPrepay_id(), orderDetail.getNoncestr(), orderDetail.getTimestamp(), orderDetail.getSign());
-        WXPayEntryActivity.payCallback = this;
+        WXPayEntryActivity.payListener = this;
     }
 
-    private void showYuePayDialog(Cost.CostBean balanceObj) {
+    final void showYuePayDialog(Cost.CostBean balanceObj) {
         if (yuePayDialog == null) {
             yuePayDialog = new Dialog(this, R.style.Theme_dialog);
             yuePayDialog.setContentView(R.layout.dialog_yuepay);

@@ -22,11 +22,9 @@ import android.widget.Toast;
 
 import com.squareup.okhttp.Call;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.alvorio.com.alvorio.MyApplication;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.AmenitieThemeDinnerBean;
 import com.alvorio.com.alvorio.bean.ChefThemeDinner;
-import com.alvorio.com.alvorio.bean.DinnerFeatureBean;
 import com.alvorio.com.alvorio.bean.FoodDinnerDetailDataBean;
 import com.alvorio.com.alvorio.indicator.SmallDotIndicator;
 import com.alvorio.com.alvorio.glide.image.ImageLoader;
@@ -438,7 +436,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
                 } else if (detailData.openTime != null && detailData.openTime.size() > 0) {
                     startActivity(new Intent(getBaseContext(), ThemeWriteOrderActivity.class)
                             .putExtra("chefThemeDinner", new ChefThemeDinner(detailData.baseInfo.title, detailData.baseInfo.address,
-                                            Integer.valueOf(detailData.baseInfo.price).intValue(), detailData.baseInfo.people_count,
+                                            Double.valueOf(detailData.baseInfo.price).intValue(), detailData.baseInfo.people_count,
                                             detailData.baseInfo.max_people_count, detailData.baseInfo.id, detailData.baseInfo.unit)
                             ).putStringArrayListExtra("openTimes", detailData.openTime));
                 } else {
@@ -492,7 +490,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", MyApplication.getInstance().getToken());
 
-        request = HttpUtils.newCall(url.toString(), params);
+        request = HttpUtils.postEncodedMap(url.toString(), params);
         request.enqueue(new DinnerDetailCallback2(this));
     }
 
@@ -510,7 +508,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", MyApplication.getInstance().getToken());
 
-            HttpUtils.newCall(url.toString(), params).enqueue(new FavoriteCallback(this));
+            HttpUtils.postEncodedMap(url.toString(), params).enqueue(new FavoriteCallback(this));
         }
     }
 
@@ -527,10 +525,10 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 根据requestCode获取对应的SsoHandler
-        com.umeng.socialize.sso.y ssoHandler = com.umeng.socialize.bean.g.b()
-                .a(requestCode);
+        com.umeng.socialize.sso.UMSsoHandler ssoHandler = com.umeng.socialize.bean.SocializeConfig.getSocializeConfig()
+                .getSsoHandler(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode,
+            ssoHandler.authorizeCallBack(requestCode, resultCode,
                     data);
         }
     }

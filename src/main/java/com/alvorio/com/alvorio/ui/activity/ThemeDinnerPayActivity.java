@@ -278,7 +278,7 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
     private void payByWeChat()
     {
         WxPayHelper wxPayHelper = new WxPayHelper(this);
-        wxPayHelper.pay(orderBean.getWxAppId(),orderBean.getWxNoncestr(),orderBean.getWxTimestamp(),orderBean.getWxSign());
+        wxPayHelper.pay(orderBean.getWxPrepayId(),orderBean.getWxNoncestr(),orderBean.getWxTimestamp(),orderBean.getWxSign());
         WXPayEntryActivity.payListener = this;
     }
 
@@ -287,7 +287,7 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
      */
     private void payByAlipay()
     {
-        String orderInfo = PayOrderUtils.buildOrderInfo(dinner.getTitle(), dinner.getTitle(), String.valueOf(0.10), "", "", orderBean.getOutTradeNo(), "http://dinner.example/mobile/api/alipay/doNotify");
+        String orderInfo = PayOrderUtils.buildOrderInfo(dinner.getTitle(), dinner.getTitle(), String.valueOf(orderBean.getPayPrice()), "", "", orderBean.getOutTradeNo(), "http://dinner.example/mobile/api/alipay/doNotify");
         // 对订单信息签名，再对签名进行URL编码
         String sign = PayOrderUtils.sign(orderInfo);
         try
@@ -351,14 +351,14 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
         }
         startActivity(intent0);
         finish();
-        WXPayEntryActivity.resultListener = null;
+        WXPayEntryActivity.payListener = null;
 }
 
     @Override
     public void showCostDetail(Cost.CostBean bean) {
         showLoading();
-        ImageLoader.load(UserPrefs.getInstance(MyApplication.getInstance()).getAvatarUrl(),iv_user_avatar,R.mipmap.default_icon);
-        tv_username.setText(""+UserPrefs.getInstance(MyApplication.getInstance()).getUserName());
+        ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getImageUrl(),iv_user_avatar,R.mipmap.default_icon);
+        tv_username.setText(""+UserPrefs.getInstance(MyApplication.getInstance()).getName());
         cost_discrepiton.setText(bean.wallet.surplus+"");
         tv_real_use.setText(bean.wallet.surplus + "");
         tv_need_pay.setText(orderBean.getPayPrice()+"");
