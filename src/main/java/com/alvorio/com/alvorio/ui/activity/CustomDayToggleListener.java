@@ -17,16 +17,16 @@ class CustomDayToggleListener implements ToggleButton.OnToggleChanged {
         // Both states clear the start time; on hides the end field and separator and clears the
         // end time, off shows them again.
         if (on) {
-            activity.startTimeView.setHint("选择时间");
-            activity.startTimeView.setText("");
-            activity.endTimeView.setText("");
-            activity.endTimeView.setVisibility(View.GONE);
-            activity.timeSeparator.setVisibility(View.GONE);
+            activity.startTimeBtn.setHint("选择时间");
+            activity.startTimeBtn.setText("");
+            activity.endTimeBtn.setText("");
+            activity.endTimeBtn.setVisibility(View.GONE);
+            activity.timeCenterTv.setVisibility(View.GONE);
         } else {
-            activity.startTimeView.setHint("选择开始时间");
-            activity.startTimeView.setText("");
-            activity.endTimeView.setVisibility(View.VISIBLE);
-            activity.timeSeparator.setVisibility(View.VISIBLE);
+            activity.startTimeBtn.setHint("选择开始时间");
+            activity.startTimeBtn.setText("");
+            activity.endTimeBtn.setVisibility(View.VISIBLE);
+            activity.timeCenterTv.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.alvorio.com.alvorio.utils.ViewHolder;
 import java.util.List;
 
 /**
- * Multi-select grid: rows whose position is in activity.selectedDevices show the selected image
+ * Multi-select grid: rows whose position is in activity.selectedDeviceIds show the selected image
  * and selected text state; a click hands the position to toggleDevice.
  */
 class DeviceAdapter extends CommonAdapter<PrivateCustomBaseInfoDataBean> {
@@ -33,7 +33,7 @@ class DeviceAdapter extends CommonAdapter<PrivateCustomBaseInfoDataBean> {
         ImageView img=(ImageView)holder.getRootView().findViewById(R.id.pc_device_img);
         // Both branches load an image and set the selection, so a recycled row never keeps the
         // previous row's picture or state.
-        if (activity.selectedDevices.contains(position)){
+        if (activity.selectedDeviceIds.contains(position)){
             ImageLoader.loadUrlWithPlaceholder(privateCustomBaseInfoDataBean.getSelectedImageurl(),img,R.mipmap.homeat_default);
             textView.setSelected(true);
         }else{

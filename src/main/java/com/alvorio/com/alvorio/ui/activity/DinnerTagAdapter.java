@@ -11,8 +11,8 @@ import com.alvorio.com.alvorio.utils.ViewHolder;
 import java.util.List;
 
 /**
- * Multi-select tags: a button is selected when its position is in activity.selectedDinnerTags;
- * clicks go to toggleDinnerTag.
+ * Multi-select tags: a button is selected when its position is in activity.selectedSubCookstyleIds;
+ * clicks go to toggleSubCookstyle.
  */
 class DinnerTagAdapter extends CommonAdapter<PrivateCustomBaseInfoDataBean> {
     final PrivateCustomActivity activity;
@@ -27,7 +27,7 @@ class DinnerTagAdapter extends CommonAdapter<PrivateCustomBaseInfoDataBean> {
         Button button=(Button)holder.getRootView().findViewById(R.id.pc_dinner_type_btn);
         button.setText(privateCustomBaseInfoDataBean.getName());
         // Selection is set in both branches because recycled buttons keep their previous state.
-        if (activity.selectedDinnerTags.contains(position)){
+        if (activity.selectedSubCookstyleIds.contains(position)){
             button.setSelected(true);
         }else{
             button.setSelected(false);

@@ -13,7 +13,7 @@ class DinnerTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only forwards the position; adding or removing the tag happens in toggleDinnerTag.
-        adapter.activity.toggleDinnerTag(position);
+        // Only forwards the position; adding or removing the tag happens in toggleSubCookstyle.
+        adapter.activity.toggleSubCookstyle(position);
     }
 }

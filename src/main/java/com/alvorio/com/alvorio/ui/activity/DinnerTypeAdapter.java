@@ -11,7 +11,7 @@ import com.alvorio.com.alvorio.utils.ViewHolder;
 import java.util.List;
 
 /**
- * Single-choice buttons: activity.selectedDinnerType holds the one chosen position, and each bind
+ * Single-choice buttons: activity.selectedDinnerTypeIndex holds the one chosen position, and each bind
  * attaches a fresh click listener for its row.
  */
 class DinnerTypeAdapter extends CommonAdapter<PrivateCustomBaseInfoDataBean> {
@@ -26,7 +26,7 @@ class DinnerTypeAdapter extends CommonAdapter<PrivateCustomBaseInfoDataBean> {
     protected void bindView(ViewHolder holder, int position, PrivateCustomBaseInfoDataBean privateCustomBaseInfoDataBean) {
         Button button=(Button)holder.getRootView().findViewById(R.id.pc_dinner_type_btn);
         button.setText(privateCustomBaseInfoDataBean.getName());
-        if (position==activity.selectedDinnerType){
+        if (position==activity.selectedDinnerTypeIndex){
             button.setSelected(true);
         }else{
             button.setSelected(false);

@@ -15,8 +15,8 @@ class DinnerTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tapping the already-selected type is ignored: no refresh and no repeat of the call
         // tagged with the position.
-        if (adapter.activity.selectedDinnerType!=position){
-            adapter.activity.selectedDinnerType=position;
+        if (adapter.activity.selectedDinnerTypeIndex!=position){
+            adapter.activity.selectedDinnerTypeIndex=position;
             adapter.notifyDataSetChanged();
             com.umeng.analytics.MobclickAgent.onEvent(adapter.activity.getBaseContext(), "customdinnertype"+position);
         }

@@ -11,7 +11,7 @@ import com.alvorio.com.alvorio.utils.ViewHolder;
 import java.util.List;
 
 /**
- * Single-choice list: only the row whose position equals activity.selectedDistrict is highlighted.
+ * Single-choice list: only the row whose position equals activity.selectedCityIndex is highlighted.
  */
 class DistrictAdapter extends CommonAdapter<DistrictModel> {
     final PrivateCustomActivity activity;
@@ -27,7 +27,7 @@ class DistrictAdapter extends CommonAdapter<DistrictModel> {
         button.setText(districtModel.getCityName());
         // Both branches set the state because recycled views would otherwise keep a stale
         // highlight.
-        if (activity.selectedDistrict==position){
+        if (activity.selectedCityIndex==position){
             button.setSelected(true);
         }else{
             button.setSelected(false);

@@ -11,7 +11,7 @@ import com.alvorio.com.alvorio.utils.ViewHolder;
 import java.util.List;
 
 /**
- * Row state is read from the activity's selectedFacilities, so after changing that set, call
+ * Row state is read from the activity's selectedAreaIndexes, so after changing that set, call
  * notifyDataSetChanged to refresh the buttons.
  */
 class FacilityNameAdapter extends CommonAdapter<String> {
@@ -27,7 +27,7 @@ class FacilityNameAdapter extends CommonAdapter<String> {
         ((TextView)holder.getRootView().findViewById(R.id.facilitie_name_tv)).setText(facilityName+"");
         Button button=(Button)holder.getRootView().findViewById(R.id.facilitie_select_btn);
         // Both branches are needed because recycled row views keep their old selected state.
-        if (activity.selectedFacilities.contains(position)){
+        if (activity.selectedAreaIndexes.contains(position)){
             button.setSelected(true);
         }else{
             button.setSelected(false);

@@ -14,16 +14,16 @@ class FacilitySelectItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is exclusive: picking it, or picking anything while 0 is set, clears all
         // selections first.
-        if (position==0||activity.selectedFacilities.contains(0)){
-            activity.selectedFacilities.clear();
+        if (position==0||activity.selectedAreaIndexes.contains(0)){
+            activity.selectedAreaIndexes.clear();
         }
-        if (activity.selectedFacilities.contains(position)){
+        if (activity.selectedAreaIndexes.contains(position)){
             // remove(Integer) deletes by value; remove(int) would delete the element at that index
             // instead.
-            activity.selectedFacilities.remove(Integer.valueOf(position));
+            activity.selectedAreaIndexes.remove(Integer.valueOf(position));
         }else{
-            activity.selectedFacilities.add(position);
+            activity.selectedAreaIndexes.add(position);
         }
-        activity.facilityAdapter.notifyDataSetChanged();
+        activity.areaAdapter.notifyDataSetChanged();
     }
 }

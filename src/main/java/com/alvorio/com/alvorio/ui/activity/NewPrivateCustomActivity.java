@@ -34,6 +34,7 @@ import com.alvorio.com.alvorio.ui.fragment.PersonCountFragment;
 import com.alvorio.com.alvorio.ui.fragment.PersonNumFragment;
 import com.alvorio.com.alvorio.ui.fragment.PrivateCustomEndFragment;
 import com.alvorio.com.alvorio.ui.fragment.PrivateCustomPreviewFragment;
+import com.alvorio.com.alvorio.ui.fragment.PrivateCustomStartFragment;
 import com.alvorio.com.alvorio.ui.fragment.TimeSelectFragment;
 import com.alvorio.com.alvorio.utils.AppConstants;
 import com.alvorio.com.alvorio.utils.AppUtils;
@@ -53,7 +54,7 @@ import java.util.Set;
 /**
  * 私人定制
  */
-public class NewPrivateCustomActivity extends BaseActivity implements View.OnClickListener, CookStyleFragment.OnCookStyleSelectedListener, PersonNumFragment.OnPersonNumSelectedListener, TimeSelectFragment.OnTimeSelectedListener {
+public class NewPrivateCustomActivity extends BaseActivity implements View.OnClickListener, CookStyleFragment.OnCookStyleSelectedListener, PersonNumFragment.OnPersonNumSelectedListener, TimeSelectFragment.OnTimeSelectedListener, PrivateCustomStartFragment.BaseInfoListener {
 
     private NewPrivateCustomSendDataBean sendData;
 
@@ -83,7 +84,7 @@ public class NewPrivateCustomActivity extends BaseActivity implements View.OnCli
     ArrayList<TextView> addressViews;
 
     int selectedCityIndex = -1;
-    int cityIndexHint = -1;
+    int pendingCityIndex = -1;
 
     private int pcStatus = 0;
 
@@ -117,7 +118,7 @@ public class NewPrivateCustomActivity extends BaseActivity implements View.OnCli
         startImage = (ImageView) findViewById(R.id.img_start_page);
 
         customerView.setActivity(this);
-        customerView.setCustomSuccessInterface(new PrivateCustomSelectListener(NewPrivateCustomActivity.this));
+        customerView.setCustomSuccessInterface(new NewPrivateCustomSelectListener(NewPrivateCustomActivity.this));
         customerView.getPrivateCustomBaseInfo();
         new Handler().postDelayed(new NewPrivateCustomRefreshTask(NewPrivateCustomActivity.this), 1500L);
 
@@ -215,6 +216,7 @@ public class NewPrivateCustomActivity extends BaseActivity implements View.OnCli
 
     }
 
+    @Override
     public void onBaseInfoLoaded(NewPrivateCustomBaseInfoBaseBean.NewPrivateCustomBaseInfoBean obj){
         baseInfo = obj;
 
@@ -497,7 +499,7 @@ public class NewPrivateCustomActivity extends BaseActivity implements View.OnCli
     /**
      * 显示订单信息 下单完成
      */
-    private void showOrderDetail(NewPrivateCustomOrderInfoBean orderInfo) {
+    void showOrderDetail(NewPrivateCustomOrderInfoBean orderInfo) {
         step = 4;
         refreshStepViews();
         addressView.setVisibility(View.INVISIBLE);
@@ -517,7 +519,7 @@ public class NewPrivateCustomActivity extends BaseActivity implements View.OnCli
             selectedDateList = new ArrayList<String>();
             Set<Map.Entry<CalendarDay, String>> set = map.entrySet();
             for (Map.Entry<CalendarDay, String> entry : set) {
-                selectedDateList.add(AppUtils.formatDate(entry.getKey().e(), "yyyy-MM-dd ") + entry.getValue());
+                selectedDateList.add(AppUtils.formatDate(entry.getKey().getDate(), "yyyy-MM-dd ") + entry.getValue());
             }
         }
         return selectedDateList;

@@ -21,7 +21,7 @@ class NewPrivateCustomResponseTask implements Runnable {
         // Code 200 passes the data on, and other codes toast the server's message. A null bean
         // shows nothing.
         if (bean != null && 200 == bean.getCode()) {
-            callback.activity.processSuccessData(bean.getData());
+            callback.activity.showOrderDetail(bean.getData());
         } else if (bean != null) {
             ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
         }

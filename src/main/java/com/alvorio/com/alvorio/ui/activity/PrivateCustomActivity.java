@@ -396,7 +396,7 @@ public class PrivateCustomActivity extends BaseSwipeBackActivity implements View
 				this.subCookstyles.clear();
 				this.subCookstyles.addAll(subCookstyles);
 				cookstyleSubAdapter.notifyDataSetChanged();
-				MobclickAgent.onEvent(getBaseContext(), "customdinnerstyle" + selectedCookstyleIndex);
+				MobclickAgent.onEvent(getBaseContext(), "customdinnerstyle" + id);
 			}
 		} else {
 			if (selectedSubCookstyleIds == null) {
@@ -430,7 +430,7 @@ public class PrivateCustomActivity extends BaseSwipeBackActivity implements View
 	 * selectedCookstyleIndex, which onCookstyleSelected sets to the cookstyle whose sub-grid is
 	 * open. Removing the last sub-style drops the whole cookstyle from selectedCookstyles.
 	 */
-	private void toggleSubCookstyle(Integer mInt) {
+	void toggleSubCookstyle(Integer mInt) {
 		if (selectedSubCookstyleIds.contains(mInt)) {
 			selectedSubCookstyleIds.remove(mInt);
 			if (selectedSubCookstyleIds.size() == 0) {

@@ -20,7 +20,7 @@ class PrivateCustomBaseRunnable implements Runnable {
         // Success needs code 200; other codes toast the server msg, and a null bean just ends
         // loading silently.
         if (baseBean!=null&&200==baseBean.getCode()){
-            PrivateCustomBaseCallback.activity.onSubmitSuccess();
+            PrivateCustomBaseCallback.activity.showSuccessDialog();
         }else if (baseBean!=null){
             ToastUtils.showToast(MyApplication.getInstance(),baseBean.getMsg(),Toast.LENGTH_SHORT);
         }

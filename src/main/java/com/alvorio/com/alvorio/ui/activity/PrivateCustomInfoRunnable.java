@@ -20,10 +20,10 @@ class PrivateCustomInfoRunnable implements Runnable {
         // A null bean only ends loading, leaving the screen with no base info and no message.
         if(PrivateCustomBaseInfoBaseBean!=null){
             if (200==PrivateCustomBaseInfoBaseBean.getCode()){
-                // Data is stored before showBaseInfo is called; unlike the profile load, a 200 is
+                // Data is stored before bindBaseInfo is called; unlike the profile load, a 200 is
                 // accepted even with null data.
-                PrivateCustomInfoCallback.activity.baseInfoData=PrivateCustomBaseInfoBaseBean.getData();
-                PrivateCustomInfoCallback.activity.showBaseInfo();
+                PrivateCustomInfoCallback.activity.baseInfo=PrivateCustomBaseInfoBaseBean.getData();
+                PrivateCustomInfoCallback.activity.bindBaseInfo();
 
             }else{
                 ToastUtils.showToast(MyApplication.getInstance(),PrivateCustomBaseInfoBaseBean.getMsg(), Toast.LENGTH_SHORT);

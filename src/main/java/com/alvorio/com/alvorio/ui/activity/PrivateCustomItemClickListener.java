@@ -7,7 +7,7 @@ import com.alvorio.com.alvorio.widget.NoScrollGridView;
 
 /**
  * Holds the bean, grid and index given when it was created, so it must be rebuilt if those change;
- * a click just forwards them to onCategoryClick.
+ * a click just forwards them to onCookstyleSelected.
  */
 class PrivateCustomItemClickListener implements View.OnClickListener {
     final PrivateCustomActivity activity;
@@ -25,6 +25,6 @@ class PrivateCustomItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onCategoryClick(bean,gridView,position);
+        activity.onCookstyleSelected(bean,gridView,position);
     }
 }

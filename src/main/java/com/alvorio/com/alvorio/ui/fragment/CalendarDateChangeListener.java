@@ -22,9 +22,9 @@ class CalendarDateChangeListener implements OnDateSelectedListener {
     public void onDateSelected(@android.support.annotation.NonNull MaterialCalendarView widget, @android.support.annotation.NonNull CalendarDay date, boolean selected) {
         if (selected) {
             // A new date is taken only when the day being edited already has a time. Otherwise
-            // calendarView.a(date) is called and a toast asks for a time point.
+            // the date is deselected and a toast asks for a time point.
             if (context.selectedDay != null&&TextUtils.isEmpty(context.selectedTimes.get(context.selectedDay))) {
-                context.calendarView.a(date);
+                context.calendarView.setDateSelected(date, false);
                 ToastUtils.showToast(MyApplication.getInstance(), "请选择时间点", Toast.LENGTH_SHORT);
             } else
                 context.showTimeSlots(date);

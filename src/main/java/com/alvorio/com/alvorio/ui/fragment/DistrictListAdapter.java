@@ -1,7 +1,7 @@
 package com.alvorio.com.alvorio.ui.fragment;
 
 import android.content.Context;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alvorio.com.alvorio.R;
@@ -22,7 +22,7 @@ class DistrictListAdapter extends CommonAdapter<DistrictModel> {
     @Override
     protected void bindView(ViewHolder holder, int position, DistrictModel model) {
         ((TextView) holder.getRootView().findViewById(R.id.facilitie_name_tv)).setText("" + model.getName());
-        ImageView selectBtn = (ImageView) holder.getRootView().findViewById(R.id.facilitie_select_btn);
+        View selectBtn = holder.getRootView().findViewById(R.id.facilitie_select_btn);
         if (owner.selectedAddresses.contains(model.getName()))
             selectBtn.setSelected(true);
         else

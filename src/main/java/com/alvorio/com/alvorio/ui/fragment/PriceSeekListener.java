@@ -10,12 +10,12 @@ class PriceSeekListener implements NewRangeSeekbar.OnCursorChangeListener {
     }
 
     @Override
-    public void onLeftPriceChanged(int leftCursorIndex, String mintips) {
+    public void onLeftCursorChanged(int leftCursorIndex, String mintips) {
         fragment.startPrice = mintips;
     }
 
     @Override
-    public void onRightPriceChanged(int rightCursorIndex, String maxtips) {
+    public void onRightCursorChanged(int rightCursorIndex, String maxtips) {
         fragment.endPrice = maxtips.equals("1000+") ? "1000" : maxtips;
     }
 }

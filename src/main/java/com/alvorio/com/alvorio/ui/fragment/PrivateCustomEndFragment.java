@@ -68,7 +68,7 @@ public class PrivateCustomEndFragment extends BaseFragment2 {
         countdownView.setOnCountdownEndListener(new CountdownEndListener(this));
         countdownView.start(totalMillis - currentTime);
         progressWheel.setProgressByPercent((int) (Double.valueOf(currentTime) / totalMillis * 100));
-        contentText.setText(getResources().getString(R.string.pc_time).replace("%1$", ((int) totalMillis / 3600000) + ""));
+        contentText.setText(getResources().getString(R.string.pc_time).replace("%1$", ((int) (totalMillis / 3600000)) + ""));
     }
 
     final void showEndState() {

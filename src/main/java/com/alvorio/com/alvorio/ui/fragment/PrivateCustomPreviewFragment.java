@@ -125,7 +125,7 @@ public class PrivateCustomPreviewFragment extends BaseNextFragment {
         if (selectedDates != null && selectedDates.size() > 0) {
             ArrayList<String> timeLabels = getTimeLabels();
             for (Map.Entry<CalendarDay, String> item : selectedDates.entrySet()) {
-                sb.append(AppUtils.formatDate(item.getKey().e(), "MM.dd ")).append(timePoints.get(timeLabels.indexOf(item.getValue()))[0]).append("、");
+                sb.append(AppUtils.formatDate(item.getKey().getDate(), "MM.dd ")).append(timePoints.get(timeLabels.indexOf(item.getValue()))[0]).append("、");
             }
             sb.delete(sb.length() - 1, sb.length());
         }

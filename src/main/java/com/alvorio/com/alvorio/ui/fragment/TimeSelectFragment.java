@@ -148,7 +148,7 @@ public class TimeSelectFragment extends BaseNextFragment implements View.OnClick
         // canOrder must be a date and a time separated by a space. initTimeGrid reads the part
         // after the space as the time of day.
         minDay = CalendarDay.from(AppUtils.parseDateTime(baseInfo.getTime().getCanOrder()));
-        calendarView.setMinimumDate(minDay);
+        calendarView.state().edit().setMinimumDate(minDay).commit();
         calendarView.setShowOtherDates(MaterialCalendarView.SHOW_OTHER_MONTHS);
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_MULTIPLE);
         timeGrid = (NoScrollGridView) rootView.findViewById(R.id.pc_dinner_type_gv);
@@ -168,11 +168,6 @@ public class TimeSelectFragment extends BaseNextFragment implements View.OnClick
         int itemWidth = (int) ((DisplayUtil.getScreenWidth() - (getResources().getDimensionPixelSize(R.dimen.default_gap20) * 2 + getResources().getDimensionPixelSize(R.dimen.gap_10) * 5)) / 3.0f);
         List<String[]> dataList = baseInfo.getTime().getTimePoint();
         if (dataList != null && dataList.size() > 0) {
-            // get(1) requires at least two time points. isFlag is set from comparing the order
-            // time with the second point's value.
-            if (AppUtils.isBefore(time, baseInfo.getTime().getTimePoint().get(1)[1], "HH:mm:ss")) {
-                calendarView.setIsFlag(true);
-            }
             timeAdapter = new TimeSlotAdapter(this, getActivity(), R.layout.item_private_custom_time, dataList, itemWidth, time);
             timeGrid.setAdapter(timeAdapter);
         }
