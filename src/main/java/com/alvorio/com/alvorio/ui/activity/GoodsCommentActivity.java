@@ -94,13 +94,13 @@ public class GoodsCommentActivity extends BaseSwipeBackActivity {
                 .append(pageSize);
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("token", MyApplication.getInstance().getToken());
-        requestCall = HttpUtils.buildCall(buff.toString(), param);
+        requestCall = HttpUtils.postEncodedMap(buff.toString(), param);
         requestCall.enqueue(new GoodsCommentCallback(GoodsCommentActivity.this));
     }
 
     final void showEmptyState() {
         if (comments != null && comments.size() > 0) {
-            loadingLayout.setLoadingVisible(false);
+            loadingLayout.setLoading(false);
         } else {
             loadingLayout.showEmpty(getResources().getString(R.string.common_no_comment_msg), R.drawable.no_order_img);
         }

@@ -36,10 +36,10 @@ class SearchTextWatcher implements TextWatcher {
             activity.emptyView.setVisibility(View.GONE);
             activity.ysjEmptyView.setVisibility(View.GONE);
             if (activity.isAlvorio) {
-                activity.ysjListView.reset();
+                activity.ysjListView.showFooter();
                 activity.ysjListView.setVisibility(View.VISIBLE);
             } else {
-                activity.dinnerListView.reset();
+                activity.dinnerListView.showFooter();
                 activity.dinnerListView.setVisibility(View.VISIBLE);
             }
         }
