@@ -16,14 +16,14 @@ class DinnerEaterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (null != holder.adapter.listener) {
+        if (null != adapter.listener) {
             // The position is read at click time, so it follows the row's current place in the
             // list.
-            if (holder.getAdapterPosition() == 0 && holder.adapter.showAddButton) {
-                holder.adapter.listener.onSizeChanged(holder.getAdapterPosition(), 0);
+            if (holder.getAdapterPosition() == 0 && adapter.showAddButton) {
+                adapter.listener.onSizeChanged(holder.getAdapterPosition(), 0);
             } else {
                 //如果第一个位置显示了 按钮，则页面显示的位置相对于记录的位置，需要去掉1
-                holder.adapter.listener.onSizeChanged(holder.adapter.showAddButton ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition(), 1);
+                adapter.listener.onSizeChanged(adapter.showAddButton ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition(), 1);
             }
         }
     }
