@@ -1,0 +1,40 @@
+package com.alvorio.com.alvorio.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alvorio.com.alvorio.AppDriver;
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.ui.activity.OrderCommentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 13: a completed dinner order is reviewed; a too short text is refused first. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest extends OrdersTestBase {
+
+    @Test
+    public void reviewCompletedOrder() throws Exception {
+        loginAs("13900000004", "eat123");
+        String orderId = dinnerOrder(USER, "2012", 1);
+        pay(orderId);
+        post("/eatathome/mobile/api/orders/operate/confirmOrder", CHEF, "orderId", orderId);
+        post("/eatathome/mobile/api/orders/operate/completedOrder", USER, "orderId", orderId);
+        Activity a = open(OrderCommentActivity.class, new Intent().putExtra("orderId", orderId));
+        ((EditText) a.findViewById(R.id.editText)).setText("好吃");
+        ((OrderCommentActivity) a).sendComment(null);
+        assertEquals("长度在10-200个字之间~", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.editText)).setText("菜很地道，环境也安静，下次还来");
+        ((OrderCommentActivity) a).sendComment(null);
+        AppDriver.settle(1500);
+        assertTrue(a.isFinishing());
+        assertEquals("6", status(USER, orderId));
+    }
+}

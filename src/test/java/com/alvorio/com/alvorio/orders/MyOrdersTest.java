@@ -1,0 +1,50 @@
+package com.alvorio.com.alvorio.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alvorio.com.alvorio.AppDriver;
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.ui.activity.DinnerReservationDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.MyOrderActiity;
+import com.alvorio.com.alvorio.ui.activity.OrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 14 and 15: the user's orders by state; an unpaid one is paid from the list, a cancelled one moves tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersTest extends OrdersTestBase {
+
+    @Test
+    public void myOrdersPayAndTabs() throws Exception {
+        loginAs("13900000004", "eat123");
+        dinnerOrder(USER, "2011", 2);
+        Activity a = open(MyOrderActiity.class, new Intent());
+        assertTrue(AppDriver.waitForText(a, "川味家宴", 5000));
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.dinner_listView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.custom_pay_btn).performClick();
+        AppDriver.settle(1500);
+        assertEquals(DinnerReservationDetailActivity.class.getName(), next(a).getComponent().getClassName());
+        a.findViewById(R.id.complete_fl).performClick();
+        assertTrue(AppDriver.waitForText(a, "已评价", 5000));
+    }
+
+    @Test
+    public void ordersByStateAndCustomCancel() throws Exception {
+        loginAs("13900000004", "eat123");
+        Activity a = open(OrderActivity.class, new Intent().putExtra("orderStatus", "onGoing"));
+        assertTrue(AppDriver.waitForText(a, "法式红酒晚餐", 5000));
+        post("/eatathome/mobile/api/orders/customMadeOperate/cancelNoAlipayOrder", USER, "orderId", "611");
+        a = open(OrderActivity.class, new Intent().putExtra("orderStatus", "cancel"));
+        assertTrue(AppDriver.waitForText(a, "王家小馆", 5000));
+        assertFalse(AppDriver.texts(a.getWindow().getDecorView()).contains("法式红酒晚餐"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.alvorio.com.alvorio.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvorio.com.alvorio.AppDriver;
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.ui.activity.DinnerReservationDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.OrderPaymentDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 9: a dinner order's detail, with the buttons its status offers. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest extends OrdersTestBase {
+
+    private Activity detail(String orderId) {
+        Activity a = open(OrderPaymentDetailActivity.class, new Intent().putExtra("orderId", orderId));
+        assertTrue(AppDriver.waitForText(a, "川味家宴", 5000));
+        return a;
+    }
+
+    @Test
+    public void unpaidOrderPaysOrCancels() throws Exception {
+        loginAs("13900000004", "eat123");
+        String orderId = dinnerOrder(USER, "2011", 2);
+        Activity a = detail(orderId);
+        assertTrue(AppDriver.texts(a.getWindow().getDecorView()).contains("待支付"));
+        a.findViewById(R.id.dinner_detail_btn).performClick();
+        assertEquals(DinnerReservationDetailActivity.class.getName(), next(a).getComponent().getClassName());
+        a.findViewById(R.id.dinner_other_detail_btn).performClick();
+        AppDriver.settle(1500);
+        assertEquals("2", status(USER, orderId));
+    }
+
+    @Test
+    public void paidOrderAsksRefund() throws Exception {
+        loginAs("13900000004", "eat123");
+        String orderId = dinnerOrder(USER, "2012", 1);
+        pay(orderId);
+        Activity a = detail(orderId);
+        a.findViewById(R.id.dinner_other_detail_btn).performClick();
+        AppDriver.settle(1500);
+        assertEquals("4", status(USER, orderId));
+    }
+}
