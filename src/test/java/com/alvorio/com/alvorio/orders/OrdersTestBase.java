@@ -10,11 +10,15 @@ import com.alvorio.com.alvorio.utils.HttpUtils;
 import com.alvorio.com.alvorio.utils.UserPrefs;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,8 +70,25 @@ public abstract class OrdersTestBase {
         return post("/mobile/api/orders/detail", token, "orderId", orderId).getJSONObject("data").getString("status");
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     static <T extends Activity> T open(Class<T> c, Intent intent) {
-        return Robolectric.buildActivity(c, intent.setClass(MyApplication.getInstance(), c)).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent.setClass(MyApplication.getInstance(), c)).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so none stays registered (EventBus) for the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen that finished itself
+            }
+        }
+        opened.clear();
     }
 
     static Intent next(Activity a) {
