@@ -7,8 +7,10 @@ import com.alvorio.com.alvorio.ui.activity.FeedBackActivity;
 import com.alvorio.com.alvorio.ui.activity.HomeActivity;
 import com.alvorio.com.alvorio.ui.activity.InviteFriendActivity;
 import com.alvorio.com.alvorio.ui.activity.LoginActivity;
+import com.alvorio.com.alvorio.ui.activity.MyApplication;
 import com.alvorio.com.alvorio.ui.activity.PersonMsgActivity;
 import com.alvorio.com.alvorio.ui.activity.SettingActivity;
+import com.alvorio.com.alvorio.utils.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +39,17 @@ public class SignOutAndFeedbackTest extends AccountTestBase {
     }
 
     @Test
-    public void signOutFromSettingsOpensLogin() throws Exception {
+    public void signOutFromSettingsThenLoginLeadsHome() throws Exception {
         loginAs("13900000005", "eat456");
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.user_exit_btn);
-        waitForStart(setting, LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class, waitForStart(setting, LoginActivity.class));
         assertNull(token());
+        type(login, R.id.name_edt, "13900000005");
+        type(login, R.id.pwd_edt, "eat456");
+        click(login, R.id.login_btn);
+        waitForStart(login, HomeActivity.class);
+        assertEquals(0, UserPrefs.getInstance(MyApplication.getInstance()).getCurrentVersion());
     }
 
     @Test
