@@ -14,6 +14,7 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ public abstract class AccountTestBase {
     public StandInServerRule server = new StandInServerRule();
 
     @Before
+    @After
     public void resetServer() throws Exception {
         post("/__test__/reset");
         UserPrefs.getInstance(MyApplication.getInstance()).clearAll();

@@ -31,7 +31,12 @@ public class SignOutAndFeedbackTest extends AccountTestBase {
     @Test
     public void signOutFromTheProfileEndsTheSession() throws Exception {
         loginAs("13900000004", "eat123");
-        PersonMsgActivity msg = open(PersonMsgActivity.class);
+        final PersonMsgActivity msg = open(PersonMsgActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((android.widget.TextView) msg.findViewById(R.id.job_edt)).length() > 0;
+            }
+        });
         click(msg, R.id.user_exit_btn);
         waitForStart(msg, HomeActivity.class);
         assertNull(token());
