@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.ui.activity.ChelfMainActivity;
 import com.alvorio.com.alvorio.ui.activity.LoginActivity;
@@ -85,5 +86,23 @@ public class PersonPagesTest extends AccountTestBase {
         assertEquals(1, collection.getIntExtra("index", 0));
         assertTrue(collection.getBooleanExtra("isOtherUser", false));
         assertEquals("2", collection.getStringExtra("userId"));
+    }
+
+    @Test
+    public void fromTheStartTheDrawerLeadsToLogin() throws Exception {
+        android.app.Activity home = AppDriver.start();
+        click(home, R.id.tab_person);
+        click(home, R.id.login_status_tv);
+        final android.app.Activity login = AppDriver.follow(home);
+        assertTrue(login instanceof LoginActivity);
+        type(login, R.id.name_edt, "13900000004");
+        type(login, R.id.pwd_edt, "eat123");
+        click(login, R.id.login_btn);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertEquals("tok-user-4", token());
     }
 }
