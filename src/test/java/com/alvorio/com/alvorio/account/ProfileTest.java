@@ -18,6 +18,7 @@ import com.alvorio.com.alvorio.widget.FlowLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
@@ -88,6 +89,12 @@ public class ProfileTest extends AccountTestBase {
         click(msg, R.id.alter_msg_tv);
         waitForToast("用户名不能为空");
         type(msg, R.id.username_edt, "张先生");
+        click(msg, R.id.alter_sex_rel);
+        pick(1);
+        msg.seletHaroScope(null);
+        pick(4);
+        msg.selectAge(null);
+        pick(3);
         click(msg, R.id.alter_msg_tv);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -95,6 +102,13 @@ public class ProfileTest extends AccountTestBase {
             }
         });
         assertEquals("张先生", prefs().getName());
+        assertEquals("0", prefs().getSex());
+        assertEquals(5, prefs().getZodiacSign());
+        assertEquals("80后", prefs().getAge());
+    }
+
+    private static void pick(int item) {
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, item, item);
     }
 
     @Test

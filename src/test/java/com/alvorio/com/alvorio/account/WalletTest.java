@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.account;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.PromoBeanData;
 import com.alvorio.com.alvorio.ui.activity.GiftCardActivity;
+import com.alvorio.com.alvorio.ui.activity.LoginActivity;
 import com.alvorio.com.alvorio.ui.activity.MyCostActivity;
 import com.alvorio.com.alvorio.ui.activity.MyPromoCodeActivity;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -47,8 +50,12 @@ public class WalletTest extends AccountTestBase {
 
     @Test
     public void giftCardAddsACouponThatCanBePicked() throws Exception {
-        loginAs("13900000004", "eat123");
         GiftCardActivity gift = open(GiftCardActivity.class);
+        type(gift, R.id.gift_edt, "OLD10");
+        gift.onClick(null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(1, waitForStart(gift, LoginActivity.class).getIntExtra("loginFlag", 0));
+        loginAs("13900000004", "eat123");
         type(gift, R.id.gift_edt, "NOSUCH");
         gift.onClick(null);
         waitForToast("礼品卡无效");
