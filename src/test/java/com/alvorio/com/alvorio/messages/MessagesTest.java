@@ -79,7 +79,8 @@ public class MessagesTest {
         notice("notice two", 1);
         FragmentActivity activity = host(new MessageFragment());
         assertTrue(AppDriver.waitForText(activity, "冬日火锅指南", 5000));
-        assertTrue(AppDriver.texts(activity.getWindow().getDecorView()).contains("早茶的讲究"));
+        // the header row and the four records of the city
+        assertEquals(5, ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.rl_choice)).getAdapter().getItemCount());
         assertEquals("2", ((android.widget.TextView) activity.findViewById(R.id.tv_notice_unread_number)).getText().toString());
         activity.findViewById(R.id.rel_notice).performClick();
         assertEquals(MessageNoticeActivity.class.getName(),
