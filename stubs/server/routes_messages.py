@@ -57,8 +57,10 @@ def base_info_wizard(req):
     st = store['settings']
     u = req.user
     last = last_request(u)
+    marks = st['defaultPrice'].split(',')
+    two = str(st['defaultTwoPrice'])  # the app reads it as the index of the lowest price mark for two persons
     return ok({'baseInfo': {'canOrder': st['canOrder'], 'defaultPrice': st['defaultPrice'],
-                            'serviceCall': st['serviceCall'], 'defaultTwoPrice': st['defaultTwoPrice'],
+                            'serviceCall': st['serviceCall'], 'defaultTwoPrice': marks.index(two) if two in marks else 0,
                             'city': [{'cityId': c['cityId'], 'cityName': c['cityName'],
                                       'district': [{'name': d, 'city_id': c['cityId']} for d in c['district']]}
                                      for c in store['cities']],
