@@ -70,6 +70,40 @@ public class CustomWizardTest {
         return false;
     }
 
+    private static void tapGrid(Activity activity, int grid, int position, int button) {
+        GridView view = (GridView) activity.findViewById(grid);
+        shadowOf(view).populateItems();
+        view.getChildAt(position).findViewById(button).performClick();
+    }
+
+    private static void chooseDayAndNext(Activity wizard) throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        assertTrue(tapDay(wizard.getWindow().getDecorView(), CalendarDay.from(day)));
+        tapGrid(wizard, R.id.pc_dinner_type_gv, 1, R.id.pc_select_time_btn);
+        wizard.findViewById(R.id.lin_pc_pre).performClick();
+        pass(1);
+    }
+
+    @Test
+    public void openRequestChoosesCookStyles() throws Exception {
+        Activity wizard = Robolectric.buildActivity(NewPrivateCustomActivity.class).setup().get();
+        pass(4);
+        chooseDayAndNext(wizard);
+        assertTrue(AppDriver.texts(wizard.getWindow().getDecorView()).contains("2/3"));
+        wizard.findViewById(R.id.lin_pc_pre).performClick();
+        pass(1);
+        wizard.findViewById(R.id.lin_pc_pre).performClick();
+        assertEquals("请选择饭局类型", ShadowToast.getTextOfLatestToast());
+        tapGrid(wizard, R.id.pc_dinner_cookstyle_gv, 0, R.id.pc_select_time_btn);
+        wizard.findViewById(R.id.lin_pc_pre).performClick();
+        pass(1);
+        assertTrue(AppDriver.texts(wizard.getWindow().getDecorView()).contains("川菜"));
+        wizard.findViewById(R.id.lin_pc_pre).performClick();
+        pass(2);
+        assertTrue(AppDriver.texts(wizard.getWindow().getDecorView()).contains("客服将在2小时内与您联系"));
+    }
+
     @Test
     public void chefRequestGoesThroughTheStepsToTheCountdown() throws Exception {
         FragmentActivity wizard = (FragmentActivity) Robolectric.buildActivity(NewPrivateCustomActivity.class,
@@ -82,14 +116,7 @@ public class CustomWizardTest {
 
         wizard.findViewById(R.id.lin_pc_pre).performClick();
         assertEquals("请选择饭局时间", ShadowToast.getTextOfLatestToast());
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 3);
-        assertTrue(tapDay(wizard.getWindow().getDecorView(), CalendarDay.from(day)));
-        GridView slots = (GridView) wizard.findViewById(R.id.pc_dinner_type_gv);
-        shadowOf(slots).populateItems();
-        slots.getChildAt(1).findViewById(R.id.pc_select_time_btn).performClick();
-        wizard.findViewById(R.id.lin_pc_pre).performClick();
-        pass(1);
+        chooseDayAndNext(wizard);
         assertTrue(AppDriver.texts(wizard.getWindow().getDecorView()).contains("2/2"));
 
         wizard.findViewById(R.id.pc_person_add_btn).performClick();
