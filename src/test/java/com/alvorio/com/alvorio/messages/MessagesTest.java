@@ -77,14 +77,15 @@ public class MessagesTest {
     public void hubShowsGourmetRecordsAndUnreadNotices() {
         notice("notice one", 1);
         notice("notice two", 1);
-        FragmentActivity activity = host(new MessageFragment());
-        assertTrue(AppDriver.waitForText(activity, "冬日火锅指南", 5000));
+        Activity home = AppDriver.start();
+        home.findViewById(R.id.tab_message).performClick();
+        assertTrue(AppDriver.waitForText(home, "冬日火锅指南", 5000));
         // the header row and the four records of the city
-        assertEquals(5, ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.rl_choice)).getAdapter().getItemCount());
-        assertEquals("2", ((android.widget.TextView) activity.findViewById(R.id.tv_notice_unread_number)).getText().toString());
-        activity.findViewById(R.id.rel_notice).performClick();
+        assertEquals(5, ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rl_choice)).getAdapter().getItemCount());
+        assertEquals("2", ((android.widget.TextView) home.findViewById(R.id.tv_notice_unread_number)).getText().toString());
+        home.findViewById(R.id.rel_notice).performClick();
         assertEquals(MessageNoticeActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -109,6 +110,7 @@ public class MessagesTest {
         assertTrue(AppDriver.waitForText(chat, "你好，想订周末的饭局", 2000));
         Activity history = Robolectric.buildActivity(ChefMessageHistoryActivity.class).setup().get();
         assertTrue(AppDriver.waitForText(history, "你好，想订周末的饭局", 2000));
+        assertTrue(AppDriver.texts(history.getWindow().getDecorView()).contains("王大厨"));
         ((ListView) history.findViewById(R.id.list)).performItemClick(null, 0, 0);
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals("hx1", next.getStringExtra("userId"));

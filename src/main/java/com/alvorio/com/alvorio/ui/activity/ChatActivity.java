@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.ui.adapter.MessageAdapter;
+import com.alvorio.com.alvorio.utils.UserPrefs;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -78,6 +79,9 @@ public class ChatActivity extends BaseSwipeBackActivity implements View.OnClickL
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.addBody(new TextMessageBody(content));
         message.setReceipt(toChatUsername);
+        // the names each side's conversation list shows: NC1 on the receiver's, NC2 on the sender's
+        message.setAttribute("NC1", UserPrefs.getInstance(MyApplication.getInstance()).getName());
+        message.setAttribute("NC2", getIntent().getStringExtra("nickName"));
         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
             @Override
             public void onSuccess() {
