@@ -80,6 +80,37 @@ public class PrivateCustomTest {
     }
 
     @Test
+    public void openRequestPicksAreaStylesAndAmenities() {
+        Activity form = Robolectric.buildActivity(PrivateCustomActivity.class).setup().get();
+        assertTrue(AppDriver.waitForText(form, "川菜", 5000));
+        form.findViewById(R.id.pc_address_tv).performClick();
+        android.app.Dialog address = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView areas = (android.widget.ListView) address.findViewById(R.id.pc_address_area_lv);
+        shadowOf(areas).performItemClick(1);
+        shadowOf(areas).performItemClick(2);
+        address.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("北京 朝阳区、海淀区", ((TextView) form.findViewById(R.id.pc_address_tv)).getText().toString());
+        form.findViewById(R.id.start_time_btn).performClick();
+        pickTime(form, 0, "2030-03-01");
+        form.findViewById(R.id.end_time_btn).performClick();
+        pickTime(form, 1, "2030-03-02");
+        clickGridItem(form, R.id.pc_dinner_type_gv, 0);
+        form.findViewById(R.id.commit_btn).performClick();
+        assertEquals("请选择菜系", ShadowToast.getTextOfLatestToast());
+        android.view.ViewGroup styles = (android.view.ViewGroup) form.findViewById(R.id.item_dinner_cookstyle_lin);
+        styles.getChildAt(0).performClick();
+        styles.getChildAt(2).performClick();
+        form.findViewById(R.id.commit_btn).performClick();
+        assertEquals("请选择设施", ShadowToast.getTextOfLatestToast());
+        GridView devices = (GridView) form.findViewById(R.id.pc_dinner_device_gv);
+        shadowOf(devices).populateItems();
+        devices.getChildAt(1).findViewById(R.id.pc_device_fl).performClick();
+        form.findViewById(R.id.commit_btn).performClick();
+        AppDriver.settle(1500);
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.custom_ok_confirm_btn));
+    }
+
+    @Test
     public void themeRequestKeepsMinimumPersons() {
         Activity theme = Robolectric.buildActivity(ThemePrivateCustomActivity.class, new Intent()
                 .putExtra("cookerId", "1").putExtra("title", "川味私房定制宴").putExtra("minCount", 4)
