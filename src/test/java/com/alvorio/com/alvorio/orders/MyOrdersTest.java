@@ -38,6 +38,15 @@ public class MyOrdersTest extends OrdersTestBase {
     }
 
     @Test
+    public void ordersTabFromTheAppStart() throws Exception {
+        loginAs("13900000004", "eat123");
+        Activity home = AppDriver.start();
+        home.findViewById(R.id.tab_order).performClick();
+        assertTrue(AppDriver.waitForText(home, "法式红酒晚餐", 5000));
+        home.finish();
+    }
+
+    @Test
     public void ordersByStateAndCustomCancel() throws Exception {
         loginAs("13900000004", "eat123");
         Activity a = open(OrderActivity.class, new Intent().putExtra("orderStatus", "onGoing"));
