@@ -347,6 +347,9 @@ def operate(req, op):
 @route('POST', '/mobile/apiv2/luckPackege/createPackege')
 def luck_package(req):
     u, o = my_order(req)
+    if not o.get('paid') or o.get('luckyPackage'):
+        return fail(400, '暂无红包')
+    o['luckyPackage'] = True
     return ok({'gift_money_amount': 10, 'share_friend_amount': 5, 'userLuckyPackageId': o['id'],
                'shareLuckyPackageUrl': store['settings']['shareUrl'] + 'lucky/%d' % o['id']})
 

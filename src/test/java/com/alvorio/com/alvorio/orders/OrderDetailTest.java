@@ -2,6 +2,7 @@ package com.alvorio.com.alvorio.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
@@ -11,11 +12,12 @@ import com.alvorio.com.alvorio.ui.activity.OrderPaymentDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: a dinner order's detail, with the buttons its status offers. */
+/** Job 9: a dinner order's detail, with the buttons its status offers and a paid order's red packet. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends OrdersTestBase {
 
@@ -44,6 +46,9 @@ public class OrderDetailTest extends OrdersTestBase {
         String orderId = dinnerOrder(USER, "2012", 1);
         pay(orderId);
         Activity a = detail(orderId);
+        AppDriver.settle(500);
+        TextView red = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_red_promt);
+        assertTrue(red.getText().toString().contains("10"));
         a.findViewById(R.id.dinner_other_detail_btn).performClick();
         AppDriver.settle(1500);
         assertEquals("4", status(USER, orderId));
