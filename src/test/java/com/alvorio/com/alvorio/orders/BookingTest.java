@@ -11,15 +11,19 @@ import com.alvorio.com.alvorio.ui.activity.DinnerDetailActivity;
 import com.alvorio.com.alvorio.ui.activity.DinnerReservationActivity;
 import com.alvorio.com.alvorio.ui.activity.DinnerReservationDetailActivity;
 import com.alvorio.com.alvorio.ui.activity.LoginActivity;
+import com.alvorio.com.alvorio.ui.activity.MarkerActivity;
 
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 to 4: view a dinner, book it, fill the order, and try to pay; payment stays unpaid. */
@@ -40,6 +44,35 @@ public class BookingTest extends OrdersTestBase {
         a.findViewById(R.id.iv_save).performClick();
         AppDriver.settle(1000);
         assertEquals(1, post("/mobile/apiv2/dinner/getDinner/203", OTHER).getJSONObject("data").getInt("isFavorite"));
+        a.findViewById(R.id.tv_dinner_address).performClick();
+        assertEquals(MarkerActivity.class.getName(), next(a).getComponent().getClassName());
+        a.findViewById(R.id.share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.lin_red_wx).isShown());
+    }
+
+    @Test
+    public void soldOutSlotIsRefusedAndAnotherResetsTheLimit() throws Exception {
+        dinnerOrder(USER, "2011", 8);
+        loginAs("13900000005", "eat456");
+        Activity a = open(DinnerDetailActivity.class, new Intent().putExtra("dinnerId", "201"));
+        assertTrue(AppDriver.waitForText(a, "已售罄", 5000));
+        a.findViewById(R.id.tv_start_time).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        assertEquals("该饭局已售罄", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.tv_start_time).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 0);
+        a.findViewById(R.id.buy_bottom_lin).performClick();
+        Activity order = open(DinnerReservationActivity.class, next(a));
+        for (int i = 1; i < 8; i++) {
+            order.findViewById(R.id.btn_order_add).performClick();
+        }
+        assertFalse(order.findViewById(R.id.btn_order_add).isEnabled());
+        order.findViewById(R.id.order_time_fl).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        assertEquals("该时间段已售罄", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.order_time_fl).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 0);
+        assertTrue(order.findViewById(R.id.btn_order_add).isEnabled());
     }
 
     @Test

@@ -21,16 +21,35 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 11 and 12: buying goods needs an address; Alipay answers unpaid and the detail offers to pay. */
+/** Jobs 11 and 12: buying goods needs an address; the wallet pays, Alipay answers unpaid and the detail offers to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest extends OrdersTestBase {
 
-    @Test
-    public void buyGoodsThenDetailOffersPay() throws Exception {
+    private Activity writeOrder() throws Exception {
         loginAs("13900000004", "eat123");
         GoodsDetailMobile_item item = new Gson().fromJson("{goods_item_no:'401-1',title:'200g',price:'38'}", GoodsDetailMobile_item.class);
-        Activity a = open(GoodsWriteOrderActivity.class, new Intent().putExtra("goodsType", item)
+        return open(GoodsWriteOrderActivity.class, new Intent().putExtra("goodsType", item)
                 .putExtra("goodsNum", 2).putExtra("goodsName", "秘制辣椒酱"));
+    }
+
+    @Test
+    public void walletPaysGoods() throws Exception {
+        Activity a = writeOrder();
+        ((EditText) a.findViewById(R.id.edt_goods_address)).setText("海淀区学院路1号");
+        a.findViewById(R.id.order_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.advance_btnadd_type).performClick();
+        AppDriver.settle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yuepay).performClick();
+        AppDriver.settle(1500);
+        Intent detail = next(a);
+        assertEquals(GoodsPaymentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(0, post("/mobile/apiv2/orders/goods/detail", USER, "orderId", detail.getStringExtra("orderId"))
+                .getJSONObject("data").getInt("status"));
+    }
+
+    @Test
+    public void buyGoodsThenDetailOffersPay() throws Exception {
+        Activity a = writeOrder();
         ((EditText) a.findViewById(R.id.edt_goods_address)).setText("");
         a.findViewById(R.id.order_submit).performClick();
         Dialog payType = ShadowDialog.getLatestDialog();
