@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class GoodsTest extends OrdersTestBase {
 
     private Activity writeOrder() throws Exception {
-        loginAs("13900000004", "eat123");
+        loginAs("13900000005", "eat456");
         GoodsDetailMobile_item item = new Gson().fromJson("{goods_item_no:'401-1',title:'200g',price:'38'}", GoodsDetailMobile_item.class);
         return open(GoodsWriteOrderActivity.class, new Intent().putExtra("goodsType", item)
                 .putExtra("goodsNum", 2).putExtra("goodsName", "秘制辣椒酱"));
@@ -34,6 +34,7 @@ public class GoodsTest extends OrdersTestBase {
 
     @Test
     public void walletPaysGoods() throws Exception {
+        fundWallet(OTHER, "200");
         Activity a = writeOrder();
         ((EditText) a.findViewById(R.id.edt_goods_address)).setText("海淀区学院路1号");
         a.findViewById(R.id.order_submit).performClick();
@@ -43,7 +44,7 @@ public class GoodsTest extends OrdersTestBase {
         AppDriver.settle(1500);
         Intent detail = next(a);
         assertEquals(GoodsPaymentDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(0, post("/mobile/apiv2/orders/goods/detail", USER, "orderId", detail.getStringExtra("orderId"))
+        assertEquals(0, post("/mobile/apiv2/orders/goods/detail", OTHER, "orderId", detail.getStringExtra("orderId"))
                 .getJSONObject("data").getInt("status"));
     }
 
@@ -59,7 +60,7 @@ public class GoodsTest extends OrdersTestBase {
         payType.findViewById(R.id.rl_alipay).performClick();
         payType.findViewById(R.id.advance_btnadd_type).performClick();
         AppDriver.settle(2500);
-        String orderId = post("/mobile/apiv2/orders/user/onGoing/1/10", USER).getJSONObject("data")
+        String orderId = post("/mobile/apiv2/orders/user/onGoing/1/10", OTHER).getJSONObject("data")
                 .getJSONArray("orderList").getJSONObject(0).getString("orderId");
         Activity detail = open(GoodsPaymentDetailActivity.class, new Intent().putExtra("orderId", orderId));
         assertTrue(AppDriver.waitForText(detail, "海淀区学院路1号", 5000));

@@ -66,6 +66,11 @@ public abstract class OrdersTestBase {
         post("/__test__/pay/" + orderId, new HashMap<String, String>());
     }
 
+    /** Tops up the user's wallet: a charge order paid through the test hook. */
+    static void fundWallet(String token, String money) throws Exception {
+        pay(post("/mobile/apiv2/wallet/createChargeOrder", token, "money", money).getJSONObject("data").getString("outTradeNo"));
+    }
+
     static String status(String token, String orderId) throws Exception {
         return post("/mobile/api/orders/detail", token, "orderId", orderId).getJSONObject("data").getString("status");
     }

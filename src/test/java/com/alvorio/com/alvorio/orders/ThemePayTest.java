@@ -19,14 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: a theme dinner order paid from the wallet, which holds enough; the server records it paid. */
+/** Job 6: a theme dinner order paid from the wallet the test topped up; the server records it paid. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemePayTest extends OrdersTestBase {
 
     @Test
     public void walletPaysThemeOrder() throws Exception {
-        loginAs("13900000004", "eat123");
-        JSONObject made = post("/eatathome/mobile/api/orders/createCustomMadeOrderByThemeDinner", USER, "themeDinnerId", "301",
+        loginAs("13900000005", "eat456");
+        fundWallet(OTHER, "200");
+        JSONObject made = post("/eatathome/mobile/api/orders/createCustomMadeOrderByThemeDinner", OTHER, "themeDinnerId", "301",
                 "orderCount", "1", "dinnerTime", "2026-12-30 18:00:00", "promoCode", "", "remark", "").getJSONObject("data");
         ChefThemeDinner dinner = new ChefThemeDinner("川味私房定制宴", "朝阳区幸福路1号", 150, 1, 12, "301", "人");
         dinner.setOrderCount("1");
@@ -38,7 +39,7 @@ public class ThemePayTest extends OrdersTestBase {
         a.findViewById(R.id.btn_yuepay).performClick();
         AppDriver.settle(2000);
         assertEquals(CustomOrderPaymentDetailActivity.class.getName(), next(a).getComponent().getClassName());
-        assertEquals("1", post("/mobile/apiv2/orders/customMade/detail", USER, "dinnerId",
+        assertEquals("1", post("/mobile/apiv2/orders/customMade/detail", OTHER, "dinnerId",
                 made.getString("customMadeOrderDinnerId")).getJSONObject("data").getString("status"));
     }
 }
