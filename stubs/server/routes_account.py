@@ -69,7 +69,7 @@ def re_easemob(req, userId):
     u = find('users', userId)
     if u is None:
         return fail(404, '用户不存在')
-    u['hxusername'] = 'hx%s' % u['id']
+    u['hxusername'] = 'heuser%s' % u['id']
     u['hxpassword'] = 'hxp%d' % next_id('hx')
     return ok(user_bean(u))
 

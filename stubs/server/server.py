@@ -119,7 +119,7 @@ def new_user(phone, password, name='', **kw):
     """Adds a user (no token until login) with an empty wallet; kw may set any other field."""
     uid = kw.pop('id', None) or next_id('user')
     u = dict(id=uid, phone=phone, password=password, token=None, name=name or phone, imageurl=img('user%d' % uid),
-             sex='1', age='', zodiacSign=0, jobTitle='', personIntroduce='', hxusername='hx%d' % uid,
+             sex='1', age='', zodiacSign=0, jobTitle='', personIntroduce='', hxusername='heuser%d' % uid,
              hxpassword='hxp%d' % uid, opentimes=[], tastePreferences='',
              wallet={'id': str(100 + uid), 'surplus': '0.00', 'chargeAmount': '0', 'giftAmount': '0', 'version': '1'})
     u.update(kw)

@@ -1,5 +1,6 @@
 // Stand-in for the Easemob chat SDK 2.x (com.easemob), which Maven Central does not serve: a chat kept in
-// this process only. One message; received ones count as unread until read.
+// this process only. One message; received ones count as unread until read. The receiver's copy shares the
+// sent one's id, body and attributes.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
@@ -25,19 +26,36 @@ public class EMMessage {
     int error;
     String from;
     String to;
+    /** On a received copy: the sender's message, which learns of delivery and reading. */
+    EMMessage sent;
     private final Type type;
-    private final String msgId = UUID.randomUUID().toString();
+    private final String msgId;
     private long msgTime = System.currentTimeMillis();
     private MessageBody body;
-    private final Map<String, Object> attributes = new HashMap<>();
+    private final Map<String, Object> attributes;
 
-    private EMMessage(Type type, Direct direct) {
+    private EMMessage(Type type, Direct direct, String msgId, Map<String, Object> attributes) {
         this.type = type;
         this.direct = direct;
+        this.msgId = msgId;
+        this.attributes = attributes;
     }
 
     public static EMMessage createSendMessage(Type type) {
-        return new EMMessage(type, Direct.SEND);
+        return new EMMessage(type, Direct.SEND, UUID.randomUUID().toString(), new HashMap<String, Object>());
+    }
+
+    /** The copy that goes into the receiver's conversation: received, unread. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE, msgId, new HashMap<>(attributes));
+        copy.status = Status.SUCCESS;
+        copy.unread = true;
+        copy.from = from;
+        copy.to = to;
+        copy.msgTime = msgTime;
+        copy.body = body;
+        copy.sent = this;
+        return copy;
     }
 
     public void addBody(MessageBody body) {
