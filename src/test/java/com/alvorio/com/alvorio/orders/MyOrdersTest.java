@@ -8,6 +8,7 @@ import android.view.View;
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.ui.activity.DinnerReservationDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.MyCustomActivity;
 import com.alvorio.com.alvorio.ui.activity.MyOrderActiity;
 import com.alvorio.com.alvorio.ui.activity.OrderActivity;
 
@@ -55,5 +56,7 @@ public class MyOrdersTest extends OrdersTestBase {
         a = open(OrderActivity.class, new Intent().putExtra("orderStatus", "cancel"));
         assertTrue(AppDriver.waitForText(a, "王家小馆", 5000));
         assertFalse(AppDriver.texts(a.getWindow().getDecorView()).contains("法式红酒晚餐"));
+        a = open(MyCustomActivity.class, new Intent().putExtra("customOrderId", "611"));
+        assertTrue(AppDriver.waitForText(a, "朝阳区", 5000));
     }
 }
