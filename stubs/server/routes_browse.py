@@ -266,7 +266,7 @@ def campaign_items(req, id):
                           'dinner_imageurl': d['images'][0], 'dinner_price': d['price'], 'dinner_type': d['type'],
                           'dinner_datetime': t['dt'], 'dinner_district': d.get('area'),
                           'dinner_endOrderTime': end_order(d, t['dt']), 'dinner_maxCount': max_count(d),
-                          'dinner_orderCount': t['orderCount'], 'time': t['dt'],
+                          'dinner_orderCount': t['orderCount'],
                           'avaliable': 1 if next_time(d) and t['orderCount'] < max_count(d) else 0})
         else:
             th = find('themes', it['target'])
@@ -276,7 +276,7 @@ def campaign_items(req, id):
                           'dinner_imageurl': th['images'][0], 'dinner_price': th['price'], 'dinner_type': 2,
                           'dinner_datetime': th['start_time'], 'dinner_district': chef(th['userId'])['shop']['area'],
                           'dinner_endOrderTime': th['end_time'], 'dinner_maxCount': th['max_people_count'],
-                          'dinner_orderCount': 0, 'time': th['start_time'],
+                          'dinner_orderCount': 0, 'unit': th['unit'],
                           'avaliable': 1 if not th['end_time'] or th['end_time'] >= now() else 0})
     return ok({'shareUrl': store['settings']['shareUrl'] + 'campaign/' + str(c['id']), 'campaign': campaign_bean(c),
                'item': items})

@@ -68,8 +68,9 @@ public class MyApplication extends Application {
         activities.remove(activity);
     }
 
+    /** A copy, so callers may finish (and so unregister) activities while going through it. */
     public List<Activity> getActivities() {
-        return activities;
+        return new LinkedList<Activity>(activities);
     }
 
     /** Finishes the open activities of the given classes. */
