@@ -6,13 +6,13 @@ import random
 from server import route, ok, fail, need_user, store, next_id, find, now, img, routes, paid_hooks, lock, page
 
 # dinner order status: -1 unpaid, 0 paid (waiting for the chef), 1 confirmed, 2 cancelled, 4 refunding,
-# 5 completed (to review), 6 reviewed
-DINNER_STATUS = {-1: '待支付', 0: '已支付', 1: '已确认', 2: '已取消', 4: '退款中', 5: '待评价', 6: '已评价'}
+# 5 completed (to review; the app's detail screens offer the review for 5 and 6), 7 reviewed
+DINNER_STATUS = {-1: '待支付', 0: '已支付', 1: '已确认', 2: '已取消', 4: '退款中', 5: '待评价', 7: '已评价'}
 GOODS_STATUS = {-2: '付款超时已取消', -1: '等待付款', 0: '已支付', 1: '已发货', 2: '已收货（待评价）', 3: '已评价'}
-# custom order status: -1 unpaid, 1 paid, 2 cancelled, 5 completed (to review), 6 reviewed; customMadeOrderStatus
+# custom order status: -1 unpaid, 1 paid, 2 cancelled, 5 completed (to review), 7 reviewed; customMadeOrderStatus
 # 3 = plans offered, 4 = a plan chosen
-CUSTOM_STATUS = {-1: '待支付', 1: '已支付', 2: '已取消', 5: '待评价', 6: '已评价'}
-LISTS = {'onGoing': (-1, 0, 1), 'cancel': (2, 4, -2), 'completed': (5, 6), 'noReview': (5,), 'refunding': (4,)}
+CUSTOM_STATUS = {-1: '待支付', 1: '已支付', 2: '已取消', 5: '待评价', 7: '已评价'}
+LISTS = {'onGoing': (-1, 0, 1), 'cancel': (2, 4, -2), 'completed': (5, 7), 'noReview': (5,), 'refunding': (4,)}
 
 
 def route_once(method, pattern):
@@ -550,7 +550,7 @@ def post_comment(req):
                               'targetId': target, 'content': content, 'rank': ranks[0], 'generalRank': ranks[0],
                               'foodRank': ranks[1], 'enviromentRank': ranks[2], 'images': images,
                               'createtime': now()})
-    o['commented'], o['status'] = True, 3 if o['kind'] == 'goods' else 6
+    o['commented'], o['status'] = True, 3 if o['kind'] == 'goods' else 7
     return dict(ok(None, '评论成功'), status='200')
 
 

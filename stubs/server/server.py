@@ -410,7 +410,7 @@ def seed():
     store['orders'] = [
         {'id': 601, 'orderId': '601', 'kind': 'dinner', 'userId': 4, 'cookId': 1, 'dinnerId': 201,
          'dinnerTimeId': 2010, 'orderCount': 2, 'price': '128', 'totalPrice': 256.0, 'promoPrice': '0', 'remark': '',
-         'status': 6, 'paid': True, 'commented': True, 'createtime': now(-12)},
+         'status': 7, 'paid': True, 'commented': True, 'createtime': now(-12)},
         {'id': 602, 'orderId': '602', 'kind': 'dinner', 'userId': 4, 'cookId': 3, 'dinnerId': 204,
          'dinnerTimeId': 2040, 'orderCount': 1, 'price': '268', 'totalPrice': 268.0, 'promoPrice': '0', 'remark': '不吃香菜',
          'status': -1, 'paid': False, 'createtime': now(0, -2)},

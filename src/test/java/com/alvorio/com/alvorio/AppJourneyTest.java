@@ -67,6 +67,11 @@ public class AppJourneyTest {
         Activity login = AppDriver.follow(home);
         logIn(login, "13900000005", "eat456");
         assertTrue(login.isFinishing());
+        home.findViewById(R.id.tab_order).performClick();
+        assertTrue(AppDriver.waitForText(home, "暂无订单", 5000));
+        home.findViewById(R.id.tab_home).performClick();
+        AppDriver.settle(300);
+        assertTrue(AppDriver.texts(home.findViewById(R.id.home_container)).contains("粤式早茶"));
 
         choiceRow(home, "粤式早茶").performClick();
         Activity detail = AppDriver.follow(home);
@@ -80,6 +85,8 @@ public class AppJourneyTest {
         pay.onBackPressed();
 
         home.findViewById(R.id.tab_order).performClick();
+        home.findViewById(R.id.cancel_fl).performClick();
+        home.findViewById(R.id.no_going_fl).performClick();
         assertTrue(AppDriver.waitForText(home, "饭局名称：粤式早茶", 5000));
         List<String> texts = AppDriver.texts(home.findViewById(R.id.home_container));
         assertEquals("待支付", texts.get(texts.indexOf("饭局名称：粤式早茶") - 1));
@@ -90,6 +97,7 @@ public class AppJourneyTest {
         UserInfo info = HttpUtils.parseResponse(HttpUtils.getWithVersion("/user/signin/13800000001/chef123").execute(), UserInfo.class);
         UserPrefs.getInstance(MyApplication.getInstance()).saveUserInfo(info.getData(), true);
         Activity home = AppDriver.start();
+        assertTrue(AppDriver.waitForText(home, "粤式早茶", 5000));
         choiceRow(home, "粤式早茶").performClick();
         Activity detail = AppDriver.follow(home);
         home.findViewById(R.id.tab_person).performClick();

@@ -47,7 +47,7 @@ public class CommentTest extends OrdersTestBase {
         ((OrderCommentActivity) a).sendComment(null);
         AppDriver.settle(1500);
         assertTrue(a.isFinishing());
-        assertEquals("6", status(USER, orderId));
+        assertEquals("7", status(USER, orderId));
         String images = post("/mobile/api/comment/dinner/201/1/10", USER).getJSONArray("data").getJSONObject(0).getString("commentImage");
         assertTrue(images.endsWith(photo.getName()));
     }

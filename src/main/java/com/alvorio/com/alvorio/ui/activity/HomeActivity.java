@@ -2,6 +2,7 @@ package com.alvorio.com.alvorio.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
@@ -76,8 +77,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
     }
 
+    /** Shows the tab's fragment and hides the others (added once, kept with their views and child fragments). */
     private void selectTab(int index) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, fragments[index]).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (i == index && !fragments[i].isAdded()) {
+                transaction.add(R.id.home_container, fragments[i]);
+            } else if (i == index) {
+                transaction.show(fragments[i]);
+            } else if (fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
+        }
+        transaction.commitNow();
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == index);
         }
