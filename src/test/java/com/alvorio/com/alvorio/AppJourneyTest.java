@@ -123,4 +123,18 @@ public class AppJourneyTest {
         assertTrue(texts.get(theme + 3), texts.get(theme + 3).matches("\\d\\d月\\d\\d日-\\d\\d月\\d\\d日"));
         assertFalse(texts.get(texts.indexOf("川味家宴") + 3).contains("-"));
     }
+
+    @Test
+    public void aReviewedOrderFromTheOrdersTabOffersNoSecondReview() throws Exception {
+        UserInfo info = HttpUtils.parseResponse(HttpUtils.getWithVersion("/user/signin/13900000004/eat123").execute(), UserInfo.class);
+        UserPrefs.getInstance(MyApplication.getInstance()).saveUserInfo(info.getData(), true);
+        Activity home = AppDriver.start();
+        home.findViewById(R.id.tab_order).performClick();
+        home.findViewById(R.id.complete_fl).performClick();
+        assertTrue(AppDriver.waitForText(home, "已评价", 5000));
+        home.findViewById(R.id.fragment_container).findViewById(R.id.rel_order_item).performClick();
+        Activity detail = AppDriver.follow(home);
+        assertTrue(AppDriver.waitForText(detail, "订单编号：601", 5000));
+        assertFalse(AppDriver.texts(detail.getWindow().getDecorView()).contains("立即评价"));
+    }
 }

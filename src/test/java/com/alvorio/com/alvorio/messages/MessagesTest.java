@@ -81,7 +81,8 @@ public class MessagesTest {
         home.findViewById(R.id.tab_message).performClick();
         assertTrue(AppDriver.waitForText(home, "冬日火锅指南", 5000));
         // the header row and the four records of the city
-        assertEquals(5, ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rl_choice)).getAdapter().getItemCount());
+        android.view.ViewGroup tabs = (android.view.ViewGroup) home.findViewById(R.id.home_container);
+        assertEquals(5, ((android.support.v7.widget.RecyclerView) tabs.getChildAt(tabs.getChildCount() - 1).findViewById(R.id.rl_choice)).getAdapter().getItemCount());
         assertEquals("2", ((android.widget.TextView) home.findViewById(R.id.tv_notice_unread_number)).getText().toString());
         home.findViewById(R.id.rel_notice).performClick();
         assertEquals(MessageNoticeActivity.class.getName(),
