@@ -203,6 +203,8 @@ public class ChefSetupTest {
         assertTrue(AppDriver.waitForText(a, "周末火锅局", 5000));
         ListView list = (ListView) a.findViewById(R.id.dinner_lv);
         assertEquals("川味家宴", ((ChelfDinnerData) list.getAdapter().getItem(3)).getTitle());
+        click(a, R.id.chelf_order_tv);
+        assertEquals(ChefOrderActivity.class.getName(), next(a).getComponent().getClassName());
         click(a, R.id.chelf_eater_tv);
         assertEquals(HomeActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals(0, UserPrefs.getInstance(a).getCurrentVersion());

@@ -157,6 +157,9 @@ public class DinnerEditTest {
         ((GridView) img.findViewById(R.id.select_envir_gv)).performItemClick(null, 0, 0);
         shadowOf(img).receiveResult(next(img), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList("http://img.example/m.png"))));
+        ((GridView) img.findViewById(R.id.select_envir_gv)).performItemClick(null, 3, 3);
+        TouchGalleryActivity gallery = start(TouchGalleryActivity.class, next(img));
+        assertEquals(3, ((android.support.v4.view.ViewPager) gallery.findViewById(R.id.mViewPager)).getAdapter().getCount());
         img.onClick(null);
         AppDriver.settle(1500);
         assertEquals(3, stored("205").getJSONArray("image").length());
