@@ -110,6 +110,11 @@ public class ChefSetupTest {
         AppDriver.settle(1500);
         assertEquals("王家小馆", ((EditText) a.findViewById(R.id.add_menu_name_edt)).getText().toString());
         assertEquals(3, ((GridView) a.findViewById(R.id.chef_data_gv)).getAdapter().getCount());
+        ((EditText) a.findViewById(R.id.add_menu_name_edt)).setText("王家新馆");
+        click(a, R.id.next_btn);
+        AppDriver.settle(1500);
+        assertEquals("修改成功", toast());
+        assertEquals("王家新馆", post("/mobile/api/shop/info", "token=tok-chef-1").getJSONObject("data").getString("shopName"));
     }
 
     @Test
