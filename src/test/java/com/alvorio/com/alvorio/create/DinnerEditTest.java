@@ -13,6 +13,7 @@ import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.bean.ChefDinnerDetailDataBean;
 import com.alvorio.com.alvorio.bean.CreateDinnerTimeBean;
 import com.alvorio.com.alvorio.ui.activity.*;
+import com.alvorio.com.alvorio.widget.chooseimage.ImageBrowseActivity;
 import com.alvorio.com.alvorio.widget.chooseimage.ImageListActivity;
 import com.google.gson.Gson;
 
@@ -248,5 +249,12 @@ public class DinnerEditTest {
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.list_item_cb_click_area).performClick();
         click(a, R.id.commit_comment_btn);
         assertEquals(Arrays.asList("/sd/a.jpg"), result(a).getStringArrayListExtra("selectImgs"));
+
+        ImageBrowseActivity b = start(ImageBrowseActivity.class, new Intent().putExtra("currentSize", 1)
+                .putStringArrayListExtra(ImageBrowseActivity.EXTRA_IMAGES, new ArrayList<>(Arrays.asList("/sd/a.jpg", "/sd/b.jpg")))
+                .putStringArrayListExtra("select_list", new ArrayList<String>()).putExtra(ImageBrowseActivity.EXTRA_INDEX, 1));
+        click(b, R.id.image_select_btn);
+        click(b, R.id.commit_comment_btn);
+        assertEquals(Arrays.asList("/sd/b.jpg"), result(b).getStringArrayListExtra("selectImgs"));
     }
 }
