@@ -41,9 +41,12 @@ public class ChefSetupTest {
     public StandInServerRule server = new StandInServerRule();
 
     @Test
-    public void mainScreenOpensStepOne() throws Exception {
+    public void fromTheStartTheMeDrawerLeadsToStepOne() throws Exception {
         signIn("tok-user-5");
-        CreateChelfMainActivity a = start(CreateChelfMainActivity.class, new Intent());
+        Activity home = AppDriver.start();
+        click(home, R.id.tab_person);
+        click(home, R.id.go_chelf_btn);
+        CreateChelfMainActivity a = (CreateChelfMainActivity) AppDriver.follow(home);
         a.createChelf(null);
         assertEquals(CreateChelfPersonMsgActivity.class.getName(), next(a).getComponent().getClassName());
     }
