@@ -15,6 +15,7 @@ import com.alvorio.com.alvorio.bean.CreateDinnerTimeBean;
 import com.alvorio.com.alvorio.ui.activity.*;
 import com.alvorio.com.alvorio.widget.chooseimage.ImageBrowseActivity;
 import com.alvorio.com.alvorio.widget.chooseimage.ImageListActivity;
+import com.alvorio.com.alvorio.utils.UserPrefs;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -51,14 +52,22 @@ public class DinnerEditTest {
     }
 
     @Test
-    public void newDinnerFromTheListOpensTheEditor() throws Exception {
+    public void fromTheStartTheChefHomeCreatesDinners() throws Exception {
         signIn("tok-chef-3");
-        ChelfMainActivity a = start(ChelfMainActivity.class, new Intent().putExtra("flag", 2));
+        UserPrefs.getInstance(MyApplication.getInstance()).setCurrentVersion(1);
+        Activity home = AppDriver.start();
+        assertTrue(home instanceof ChelfMainActivity);
         AppDriver.settle(1500);
-        Intent editor = next(a);
+        click(home, R.id.add_dinner_lin);
+        AppDriver.settle(1500);
+        Intent editor = next(home);
         assertEquals(CreateDinnerActivity.class.getName(), editor.getComponent().getClassName());
         String id = ((ChefDinnerDetailDataBean) editor.getSerializableExtra("chefDinner")).getId();
         assertEquals(0, stored(id).getInt("status"));
+
+        ChelfMainActivity again = start(ChelfMainActivity.class, new Intent().putExtra("flag", 2));
+        AppDriver.settle(1500);
+        assertNotEquals(id, ((ChefDinnerDetailDataBean) next(again).getSerializableExtra("chefDinner")).getId());
     }
 
     @Test
