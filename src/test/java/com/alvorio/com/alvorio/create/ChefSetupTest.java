@@ -60,7 +60,7 @@ public class ChefSetupTest {
         click(a, R.id.alter_haroscope_rel);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
         click(a, R.id.next_btn);
-        AppDriver.settle(1500);
+        settle();
         assertEquals(CreateChelfDataActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("林师傅", post("/mobile/api/user/own", "token=tok-user-5").getJSONObject("data").getString("name"));
     }
@@ -69,13 +69,13 @@ public class ChefSetupTest {
     public void stepOneUploadsANewAvatar() throws Exception {
         signIn("tok-user-5");
         CreateChelfPersonMsgActivity a = start(CreateChelfPersonMsgActivity.class, new Intent());
-        AppDriver.settle(1500);
+        settle();
         click(a, R.id.avatar_rel);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Bitmap cropped = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
         shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-        AppDriver.settle(2000);
+        settle();
         assertEquals("修改成功", toast());
         assertTrue(post("/mobile/api/user/own", "token=tok-user-5").getJSONObject("data").getString("imageurl").endsWith(".jpg"));
     }
@@ -98,7 +98,7 @@ public class ChefSetupTest {
                 new Intent().putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList("http://img.example/e.png"))));
         ((EditText) a.findViewById(R.id.add_menu_intro_edt)).setText("小林的家宴");
         click(a, R.id.next_btn);
-        AppDriver.settle(1500);
+        settle();
         assertEquals(CreateChelfSuccessActivity.class.getName(), next(a).getComponent().getClassName());
         JSONObject shop = post("/mobile/api/shop/info", "token=tok-user-5").getJSONObject("data");
         assertEquals("林家菜", shop.getString("shopName"));
@@ -110,12 +110,12 @@ public class ChefSetupTest {
     public void stepTwoInEditModeShowsTheShop() throws Exception {
         signIn("tok-chef-1");
         CreateChelfDataActivity a = start(CreateChelfDataActivity.class, new Intent().putExtra("type", 1));
-        AppDriver.settle(1500);
+        settle();
         assertEquals("王家小馆", ((EditText) a.findViewById(R.id.add_menu_name_edt)).getText().toString());
         assertEquals(3, ((GridView) a.findViewById(R.id.chef_data_gv)).getAdapter().getCount());
         ((EditText) a.findViewById(R.id.add_menu_name_edt)).setText("王家新馆");
         click(a, R.id.next_btn);
-        AppDriver.settle(1500);
+        settle();
         assertEquals("修改成功", toast());
         assertEquals("王家新馆", post("/mobile/api/shop/info", "token=tok-chef-1").getJSONObject("data").getString("shopName"));
     }
@@ -143,7 +143,7 @@ public class ChefSetupTest {
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         new FileOutputStream(out.getPath()).close();
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
-        AppDriver.settle(1500);
+        settle();
         assertTrue(result(a).getStringExtra("img").endsWith(new File(out.getPath()).getName()));
     }
 
@@ -185,7 +185,7 @@ public class ChefSetupTest {
     public void libraryPhotoIsPicked() throws Exception {
         signIn("tok-chef-1");
         SelectImgActivity a = start(SelectImgActivity.class, new Intent().putExtra("type", "2"));
-        AppDriver.settle(1500);
+        settle();
         GridView grid = (GridView) a.findViewById(R.id.select_converimg_gv);
         assertEquals(2, grid.getAdapter().getCount());
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_img).performClick();

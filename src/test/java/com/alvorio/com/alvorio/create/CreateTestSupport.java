@@ -2,11 +2,13 @@ package com.alvorio.com.alvorio.create;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.ui.activity.MyApplication;
+import com.alvorio.com.alvorio.utils.HttpUtils;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -41,14 +44,25 @@ class CreateTestSupport {
         return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
     }
 
+    /** Lets the app's requests finish and their results reach the main thread. */
+    static void settle() throws Exception {
+        Field field = HttpUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).getDispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(100);
+            quiet = dispatcher.getRunningCallCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     static <T extends Activity> T start(Class<T> c, Intent intent) {
         return Robolectric.buildActivity(c, intent.setClass(MyApplication.getInstance(), c)).setup().get();
     }
 
-    static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.performClick();
-        AppDriver.settle(300);
+    static void click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        settle();
     }
 
     static Intent next(Activity a) {

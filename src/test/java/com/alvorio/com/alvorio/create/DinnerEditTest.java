@@ -57,16 +57,16 @@ public class DinnerEditTest {
         UserPrefs.getInstance(MyApplication.getInstance()).setCurrentVersion(1);
         Activity home = AppDriver.start();
         assertTrue(home instanceof ChelfMainActivity);
-        AppDriver.settle(1500);
+        settle();
         click(home, R.id.add_dinner_lin);
-        AppDriver.settle(1500);
+        settle();
         Intent editor = next(home);
         assertEquals(CreateDinnerActivity.class.getName(), editor.getComponent().getClassName());
         String id = ((ChefDinnerDetailDataBean) editor.getSerializableExtra("chefDinner")).getId();
         assertEquals(0, stored(id).getInt("status"));
 
         ChelfMainActivity again = start(ChelfMainActivity.class, new Intent().putExtra("flag", 2));
-        AppDriver.settle(1500);
+        settle();
         assertNotEquals(id, ((ChefDinnerDetailDataBean) next(again).getSerializableExtra("chefDinner")).getId());
     }
 
@@ -78,13 +78,13 @@ public class DinnerEditTest {
         ListView list = (ListView) a.findViewById(R.id.dinner_lv);
         View draft = row(list, "205");
         draft.findViewById(R.id.dinner_commit_lin).performClick();
-        AppDriver.settle(1500);
+        settle();
         assertEquals(2, stored("205").getInt("status"));
         row(list, "205").findViewById(R.id.dinner_delete_lin).performClick();
-        AppDriver.settle(1500);
+        settle();
         assertEquals(404, post("/mobile/api/dinner/store/getDinner/205", "token=tok-chef-3").getInt("code"));
         list.performItemClick(null, 2, 0);
-        AppDriver.settle(1500);
+        settle();
         assertEquals(CreateDinnerActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -105,7 +105,7 @@ public class DinnerEditTest {
         CreateDinnerActivity a = start(CreateDinnerActivity.class, with(dinner("205")));
         assertTrue(a.findViewById(R.id.commit_btn).isEnabled());
         click(a, R.id.commit_btn);
-        AppDriver.settle(1500);
+        settle();
         assertTrue(a.isFinishing());
         assertEquals(2, stored("205").getInt("status"));
     }
@@ -116,13 +116,13 @@ public class DinnerEditTest {
         CreateDinnerAddTitleActivity t = start(CreateDinnerAddTitleActivity.class, with(dinner("205")));
         ((EditText) t.findViewById(R.id.dinner_name_edt)).setText("新年家宴");
         click(t, R.id.next_btn);
-        AppDriver.settle(1500);
+        settle();
         assertEquals("新年家宴", stored("205").getString("title"));
         assertNotNull(result(t).getSerializableExtra("chefDinner"));
         CreateDinnerAddTrafficActivity tr = start(CreateDinnerAddTrafficActivity.class, with(dinner("205")));
         ((EditText) tr.findViewById(R.id.dinner_parking_edt)).setText("地下车库");
         tr.onClick(null);
-        AppDriver.settle(1500);
+        settle();
         assertEquals("地下车库", stored("205").getString("parking"));
     }
 
@@ -135,7 +135,7 @@ public class DinnerEditTest {
         assertEquals("价格不能不空", toast());
         ((EditText) a.findViewById(R.id.dinner_price_edt)).setText("450");
         click(a, R.id.next_btn);
-        AppDriver.settle(1500);
+        settle();
         assertEquals("450", stored("205").getString("price"));
     }
 
@@ -146,7 +146,7 @@ public class DinnerEditTest {
         GridView grid = (GridView) f.findViewById(R.id.facilitie_gv);
         grid.getAdapter().getView(3, null, grid).findViewById(R.id.create_facilitie_selctor_lin).performClick();
         f.onClick(null);
-        AppDriver.settle(1500);
+        settle();
         assertEquals(3, stored("205").getJSONArray("amenitiesId").length());
 
         CreateDinnerAddAddressActivity ad = start(CreateDinnerAddAddressActivity.class, with(dinner("205")));
@@ -155,7 +155,7 @@ public class DinnerEditTest {
                 .findViewById(R.id.btnSubmit).performClick();
         ((EditText) ad.findViewById(R.id.dinner_detail_address_edt)).setText("长安街1号");
         click(ad, R.id.next_btn);
-        AppDriver.settle(2000);
+        settle();
         assertEquals("长安街1号", stored("205").getString("addressDetail"));
         assertEquals("东城区", stored("205").getString("area"));
     }
@@ -171,7 +171,7 @@ public class DinnerEditTest {
         TouchGalleryActivity gallery = start(TouchGalleryActivity.class, next(img));
         assertEquals(3, ((android.support.v4.view.ViewPager) gallery.findViewById(R.id.mViewPager)).getAdapter().getCount());
         img.onClick(null);
-        AppDriver.settle(1500);
+        settle();
         assertEquals(3, stored("205").getJSONArray("image").length());
 
         CreateDinnerMenuActivity m = start(CreateDinnerMenuActivity.class, with(dinner("205")));
@@ -186,7 +186,7 @@ public class DinnerEditTest {
         item.onClick(null);
         shadowOf(m).receiveResult(add, Activity.RESULT_OK, result(item));
         click(m, R.id.next_btn);
-        AppDriver.settle(1500);
+        settle();
         assertEquals("松茸鸡汤", stored("205").getJSONArray("menu").getJSONObject(3).getString("content"));
     }
 
@@ -195,7 +195,7 @@ public class DinnerEditTest {
         signIn("tok-chef-3");
         ChefCustomSelectTimeActivity a = start(ChefCustomSelectTimeActivity.class,
                 with(dinner("205")).putExtra("selectTimeType", 1));
-        AppDriver.settle(1500);
+        settle();
         a.onDayOfMonthSelected(2030, 0, 5);
         Intent day = next(a);
         assertEquals(ChefCustomAddItemTimeActivity.class.getName(), day.getComponent().getClassName());
@@ -205,7 +205,7 @@ public class DinnerEditTest {
         slots.onClick(null);
         shadowOf(a).receiveResult(day, Activity.RESULT_OK, result(slots));
         a.onClick(null);
-        AppDriver.settle(1500);
+        settle();
         assertTrue(stored("205").getJSONArray("dinnerTimeList").toString().contains("2030-01-05"));
     }
 
@@ -221,7 +221,7 @@ public class DinnerEditTest {
         slots.onClick(null);
         shadowOf(a).receiveResult(day, Activity.RESULT_OK, result(slots));
         a.onClick(null);
-        AppDriver.settle(1500);
+        settle();
         assertTrue(stored("205").getJSONArray("dinnerTimeList").toString().contains("\"2030-05-20\",\"time\":\"19:00\""));
     }
 
@@ -229,13 +229,13 @@ public class DinnerEditTest {
     public void chefOpenTimesAreSaved() throws Exception {
         signIn("tok-chef-1");
         ChefCustomSelectTimeActivity a = start(ChefCustomSelectTimeActivity.class, new Intent());
-        AppDriver.settle(1500);
+        settle();
         a.onDayOfMonthSelected(2030, 1, 1);
         Intent pick = new Intent().putExtra("isAdd", true).putExtra("date", "2030-02-01")
                 .putStringArrayListExtra("dates", new ArrayList<>(Arrays.asList("18:00")));
         shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, pick);
         a.onClick(null);
-        AppDriver.settle(1500);
+        settle();
         assertTrue(post("/mobile/api/customMade/opentime/list", "token=tok-chef-1").toString().contains("2030-02-01 18:00:00"));
     }
 
@@ -243,14 +243,14 @@ public class DinnerEditTest {
     public void customTimePickerStartsAtTheFirstBookableDay() throws Exception {
         signIn("tok-user-4");
         CreateDinnerSelectTimeActivity a = start(CreateDinnerSelectTimeActivity.class, new Intent().putExtra("selectTimeType", 1));
-        AppDriver.settle(1500);
+        settle();
         a.onDayOfMonthSelected(2030, 2, 9);
         a.onClick(null);
         assertEquals("2030-03-09", result(a).getStringExtra("selectData"));
     }
 
     @Test
-    public void localPhotoPickerReturnsUpToItsLimit() {
+    public void localPhotoPickerReturnsUpToItsLimit() throws Exception {
         ImageListActivity a = start(ImageListActivity.class, new Intent().putExtra("currentSize", 1)
                 .putStringArrayListExtra(ImageListActivity.EXTRA_IMAGES, new ArrayList<>(Arrays.asList("/sd/a.jpg", "/sd/b.jpg"))));
         GridView grid = (GridView) a.findViewById(R.id.images_gv);
