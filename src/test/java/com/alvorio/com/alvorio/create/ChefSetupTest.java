@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;

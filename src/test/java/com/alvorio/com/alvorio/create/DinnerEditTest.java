@@ -11,7 +11,6 @@ import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.bean.ChefDinnerDetailDataBean;
-import com.alvorio.com.alvorio.bean.CreateDinnerTimeBean;
 import com.alvorio.com.alvorio.ui.activity.*;
 import com.alvorio.com.alvorio.widget.chooseimage.ImageBrowseActivity;
 import com.alvorio.com.alvorio.widget.chooseimage.ImageListActivity;
