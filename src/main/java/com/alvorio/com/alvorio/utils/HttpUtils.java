@@ -92,6 +92,10 @@ public class HttpUtils {
         return parseResponse(response, clazz);
     }
 
+    public static <T> T getHttpResult(String json, Class<T> clazz) {
+        return parseJson(json, clazz);
+    }
+
     /** The JSON text as T, or null when it does not parse. */
     public static <T> T parseJson(String json, Class<T> clazz) {
         try {
