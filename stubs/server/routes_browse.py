@@ -421,6 +421,8 @@ def goods_detail(req, goodsId):
     cs = goods_comments(g['id'])
     d = {k: g[k] for k in ('book_info', 'head_image', 'title', 'description', 'subtitle', 'properties_image',
                            'status', 'from_date', 'to_date', 'properties', 'items', 'exclusive_flag')}
+    # the detail screen sells goods whose status is 0 (the list's live status 1)
+    d.update(status=0 if g['status'] == 1 else 1)
     d.update(id=str(g['id']), cooker_id=g['userId'], shop_nickName=u['name'], shop_shopName=u['shop']['shopName'],
              shop_headImage=u['imageurl'], shop_introduce=u['shop']['introduce'],
              comments=[goods_comment_bean(c) for c in cs[:3]], commentsNumber=len(cs),

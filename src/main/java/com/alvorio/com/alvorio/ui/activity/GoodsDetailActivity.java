@@ -322,7 +322,7 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
      */
     private void showSelectTypeDialog() {
         // 不能购买自己发布的商品
-        if (UserPrefs.getInstance(MyApplication.getInstance()).getUserId().equals(String.valueOf(goodsDetail.getCooker_id())))
+        if (String.valueOf(goodsDetail.getCooker_id()).equals(UserPrefs.getInstance(MyApplication.getInstance()).getUserId()))
             ToastUtils.showToast(MyApplication.getInstance(), "不能购买自己的商品", Toast.LENGTH_SHORT);
         else {
             //展示选择商品规格界面
