@@ -1,0 +1,63 @@
+package com.alvorio.com.alvorio.browse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvorio.com.alvorio.AppDriver;
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.StandInServerRule;
+import com.alvorio.com.alvorio.ui.activity.ChefDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.MarkerActivity;
+import com.alvorio.com.alvorio.ui.activity.MyApplication;
+import com.alvorio.com.alvorio.ui.activity.ThemeWriteOrderActivity;
+import com.alvorio.com.alvorio.bean.ChefThemeDinner;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChefDetailTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+
+    @Test
+    public void showsTheChefAndLikesHim() {
+        MyApplication.getInstance().setToken("tok-user-5");
+        Activity chef = Robolectric.buildActivity(ChefDetailActivity.class, new Intent().putExtra("cookId", "1")).setup().get();
+        assertTrue(AppDriver.waitForText(chef, "王家小馆", 5000));
+        assertTrue(AppDriver.texts(chef.getWindow().getDecorView()).contains("秘制辣椒酱"));
+        chef.findViewById(R.id.tv_like).performClick();
+        assertTrue(AppDriver.waitForText(chef, "已喜欢", 5000));
+        chef.findViewById(R.id.rel_address).performClick();
+        Intent map = Browse.started(chef);
+        assertEquals(MarkerActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(Browse.waitText(Browse.open(MarkerActivity.class, map), "朝阳区幸福路1号"));
+    }
+
+    @Test
+    public void customOrderPicksAThemeDinner() {
+        MyApplication.getInstance().setToken("tok-user-4");
+        Activity chef = Robolectric.buildActivity(ChefDetailActivity.class, new Intent().putExtra("cookId", "1")).setup().get();
+        assertTrue(AppDriver.waitForText(chef, "王家小馆", 5000));
+        chef.findViewById(R.id.shop_detail_custom_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_advance_confirm).performClick();
+        Intent next = Browse.started(chef);
+        assertEquals(ThemeWriteOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", ((ChefThemeDinner) next.getSerializableExtra("chefThemeDinner")).getThemeId());
+    }
+
+    @Test
+    public void anUnknownChefShowsTheError() {
+        Activity chef = Robolectric.buildActivity(ChefDetailActivity.class, new Intent().putExtra("cookId", "999")).setup().get();
+        assertTrue(AppDriver.waitForText(chef, "网络连接失败，请重试", 5000));
+    }
+}

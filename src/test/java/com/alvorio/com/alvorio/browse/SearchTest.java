@@ -1,0 +1,65 @@
+package com.alvorio.com.alvorio.browse;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alvorio.com.alvorio.AppDriver;
+import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.StandInServerRule;
+import com.alvorio.com.alvorio.ui.activity.ChefDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.DinnerDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.SearchActivity;
+import com.alvorio.com.alvorio.utils.SharedPrefsUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    private static void search(SearchActivity screen, String keyword) {
+        EditText edit = (EditText) screen.findViewById(R.id.et_search);
+        shadowOf(screen).setCurrentFocus(edit);
+        edit.setText(keyword);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void findsChefsKeepsHistoryAndOpensTheChef() {
+        SearchActivity screen = Browse.open(SearchActivity.class, new Intent().putExtra("isAlvorio", true));
+        search(screen, "川菜");
+        assertTrue(AppDriver.waitForText(screen, "王家小馆", 5000));
+        assertTrue(SharedPrefsUtils.getInstance(screen).getString("ysj_history", "").startsWith("川菜"));
+        Browse.clickRow((ListView) screen.findViewById(R.id.search_ysj_listView), 2);
+        Intent next = Browse.started(screen);
+        assertEquals(ChefDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("cookId"));
+    }
+
+    @Test
+    public void findsDinnersInDinnerMode() {
+        SearchActivity screen = Browse.open(SearchActivity.class, new Intent().putExtra("isAlvorio", false));
+        search(screen, "早茶");
+        assertTrue(AppDriver.waitForText(screen, "粤式早茶", 5000));
+        Browse.clickRow((ListView) screen.findViewById(R.id.search_listView), 2);
+        assertEquals(DinnerDetailActivity.class.getName(), Browse.started(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aKeywordWithNoMatchSaysSo() {
+        SearchActivity screen = Browse.open(SearchActivity.class, new Intent().putExtra("isAlvorio", true));
+        search(screen, "不存在的菜");
+        assertTrue(AppDriver.waitForText(screen, "没有搜索到相关内容", 5000));
+    }
+}
