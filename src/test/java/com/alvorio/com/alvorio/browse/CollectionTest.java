@@ -2,7 +2,10 @@ package com.alvorio.com.alvorio.browse;
 
 import android.content.Intent;
 
+import com.alvorio.com.alvorio.AppDriver;
+import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.StandInServerRule;
+import com.alvorio.com.alvorio.ui.activity.ChefDetailActivity;
 import com.alvorio.com.alvorio.ui.activity.MyApplication;
 import com.alvorio.com.alvorio.ui.activity.MyCollectionActivity;
 
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +28,18 @@ public class CollectionTest {
         MyApplication.getInstance().setToken("tok-user-4");
         assertTrue(Browse.waitText(Browse.open(MyCollectionActivity.class, new Intent().putExtra("isAlvorio", true)), "李家厨房"));
         assertTrue(Browse.waitText(Browse.open(MyCollectionActivity.class, new Intent().putExtra("isAlvorio", false)), "粤式早茶"));
+    }
+
+    @Test
+    public void likingAChefRefreshesTheFavourites() {
+        MyApplication.getInstance().setToken("tok-user-5");
+        MyCollectionActivity favourites = Browse.open(MyCollectionActivity.class, new Intent().putExtra("index", 1));
+        Browse.waitText(favourites, "\u0000");
+        assertFalse(AppDriver.texts(favourites.getWindow().getDecorView()).contains("Anna的餐桌"));
+        ChefDetailActivity chef = Browse.open(ChefDetailActivity.class, new Intent().putExtra("cookId", "3"));
+        assertTrue(Browse.waitText(chef, "Anna的餐桌"));
+        chef.findViewById(R.id.tv_like).performClick();
+        assertTrue(Browse.waitText(favourites, "Anna的餐桌"));
     }
 
     @Test
