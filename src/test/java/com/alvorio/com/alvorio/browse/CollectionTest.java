@@ -34,7 +34,7 @@ public class CollectionTest {
     public void likingAChefRefreshesTheFavourites() {
         MyApplication.getInstance().setToken("tok-user-5");
         MyCollectionActivity favourites = Browse.open(MyCollectionActivity.class, new Intent().putExtra("index", 1));
-        Browse.waitText(favourites, "\u0000");
+        AppDriver.settle(2000);
         assertFalse(AppDriver.texts(favourites.getWindow().getDecorView()).contains("Anna的餐桌"));
         ChefDetailActivity chef = Browse.open(ChefDetailActivity.class, new Intent().putExtra("cookId", "3"));
         assertTrue(Browse.waitText(chef, "Anna的餐桌"));
