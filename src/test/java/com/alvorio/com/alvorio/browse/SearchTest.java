@@ -48,8 +48,12 @@ public class SearchTest {
     }
 
     @Test
-    public void findsDinnersInDinnerMode() {
-        SearchActivity screen = Browse.open(SearchActivity.class, new Intent().putExtra("isAlvorio", false));
+    public void switchesToDinnersAndFindsThem() {
+        SearchActivity screen = Browse.open(SearchActivity.class, new Intent().putExtra("isAlvorio", true));
+        assertTrue(Browse.waitText(screen, "王家小馆"));
+        screen.searchSelect(screen.findViewById(R.id.tv_select_type));
+        shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_dinner_select).performClick();
+        assertTrue(Browse.waitText(screen, "周末火锅局"));
         search(screen, "早茶");
         assertTrue(AppDriver.waitForText(screen, "粤式早茶", 5000));
         Browse.clickRow((ListView) screen.findViewById(R.id.search_listView), 2);
