@@ -2,6 +2,7 @@ package com.alvorio.com.alvorio.browse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +55,13 @@ public class ChefDetailTest {
         Intent next = Browse.started(chef);
         assertEquals(ThemeWriteOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", ((ChefThemeDinner) next.getSerializableExtra("chefThemeDinner")).getThemeId());
+    }
+
+    @Test
+    public void appLinkOpensTheChef() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("apphomeat://com.jiayan.alvorio/profile/2"));
+        assertEquals(ChefDetailActivity.class.getName(), link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        assertTrue(Browse.waitText(Browse.open(ChefDetailActivity.class, link), "李家厨房"));
     }
 
     @Test
