@@ -3,6 +3,7 @@ package com.alvorio.com.alvorio.browse;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ListView;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,13 @@ public class ChefDetailTest {
         assertTrue(AppDriver.texts(chef.getWindow().getDecorView()).contains("秘制辣椒酱"));
         chef.findViewById(R.id.tv_like).performClick();
         assertTrue(AppDriver.waitForText(chef, "已喜欢", 5000));
+        Browse.clickRow((ListView) chef.findViewById(R.id.lv_chef_goods_list), 0);
+        assertEquals("401", Browse.started(chef).getStringExtra("goodsId"));
+        Browse.clickRow((ListView) chef.findViewById(R.id.lv_theme_dinner), 0);
+        assertEquals("301", Browse.started(chef).getStringExtra("cookId"));
+        chef.findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lin_red_wx).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         chef.findViewById(R.id.rel_address).performClick();
         Intent map = Browse.started(chef);
         assertEquals(MarkerActivity.class.getName(), map.getComponent().getClassName());
