@@ -3,7 +3,9 @@ package com.alvorio.com.alvorio.browse;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
 
@@ -40,6 +42,30 @@ class Browse {
             }
         }
         return false;
+    }
+
+    /** Clicks the nearest clickable view that holds the shown text. */
+    static void clickText(View view, String text) {
+        View found = find(view, text);
+        while (found != null && !found.isClickable()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static Intent started(Activity from) {
