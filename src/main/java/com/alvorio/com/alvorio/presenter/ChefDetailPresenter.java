@@ -41,6 +41,7 @@ public class ChefDetailPresenter extends BasePresenter<ChefDetailView> {
      */
     public void loadChefDetail(String aCookId) {
         if (chefDetailApi != null) {
+            showLoading();
             chefDetailApi.getChefDetail(aCookId, JsonUtils.toJson(tokenParams()), MyApplication.getInstance().getClientInfo()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChefDetailSuccessAction(this), new ChefDetailErrorAction(this));
         }
@@ -51,7 +52,6 @@ public class ChefDetailPresenter extends BasePresenter<ChefDetailView> {
      */
     public void collectChef(String aCookId, String aCollectionStatus) {
         if (chefDetailApi != null) {
-            showLoading();
             chefDetailApi.collectionChef(aCookId, aCollectionStatus, JsonUtils.toJson(tokenParams()), MyApplication.getInstance().getClientInfo()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChefFollowAction(this), new ChefErrorAction(this));
         }

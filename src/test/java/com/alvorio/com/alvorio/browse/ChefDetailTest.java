@@ -41,6 +41,7 @@ public class ChefDetailTest {
         assertTrue(AppDriver.texts(chef.getWindow().getDecorView()).contains("秘制辣椒酱"));
         chef.findViewById(R.id.tv_like).performClick();
         assertTrue(AppDriver.waitForText(chef, "已喜欢", 5000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Browse.clickRow((ListView) chef.findViewById(R.id.lv_chef_goods_list), 0);
         assertEquals("401", Browse.started(chef).getStringExtra("goodsId"));
         Browse.clickRow((ListView) chef.findViewById(R.id.lv_theme_dinner), 0);
