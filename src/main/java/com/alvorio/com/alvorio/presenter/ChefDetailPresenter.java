@@ -30,6 +30,7 @@ import rx.schedulers.Schedulers;
 public class ChefDetailPresenter extends BasePresenter<ChefDetailView> {
 
     private ChefDetailActivityApi chefDetailApi;
+    private Dialog selectDialog;
 
     public ChefDetailPresenter(ChefDetailActivityApi aChefDetailApi, ChefDetailView aView) {
         super(aView);
@@ -61,26 +62,29 @@ public class ChefDetailPresenter extends BasePresenter<ChefDetailView> {
      * 选择一个主题晚餐后下单
      */
     public void startWriteOrder(ChefDetailActivity aActivity, ArrayList<ChefThemeDinner> aDinners, ArrayList<String> aOpenTimes) {
-        Dialog dialog = new Dialog(aActivity, R.style.Theme_dialog);
-        dialog.setContentView(R.layout.dialog_chef_select_theme_dinner);
-        Window window = dialog.getWindow();
+        selectDialog = new Dialog(aActivity, R.style.Theme_dialog);
+        selectDialog.setContentView(R.layout.dialog_chef_select_theme_dinner);
+        Window window = selectDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         ChefSelectThemeDinnerAdapter adapter = new ChefSelectThemeDinnerAdapter(aActivity, aDinners);
-        ListView listView = (ListView) dialog.findViewById(R.id.lv_theme_dinner);
+        ListView listView = (ListView) selectDialog.findViewById(R.id.lv_theme_dinner);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ChefSelectItemListener(this, adapter));
-        dialog.findViewById(R.id.tv_advance_confirm).setOnClickListener(new ChefOrderClickListener(this, aActivity, aDinners, adapter, aOpenTimes));
-        dialog.show();
+        selectDialog.findViewById(R.id.tv_advance_confirm).setOnClickListener(new ChefOrderClickListener(this, aActivity, aDinners, adapter, aOpenTimes));
+        selectDialog.show();
     }
 
     /**
      * 填写主题晚餐订单
      */
     public void startWriteOrder(ChefDetailActivity aActivity, ChefThemeDinner aDinner, ArrayList<String> aOpenTimes) {
+        if (selectDialog != null) {
+            selectDialog.dismiss();
+        }
         aActivity.startActivity(new Intent(aActivity, ThemeWriteOrderActivity.class)
                 .putExtra("chefThemeDinner", aDinner).putStringArrayListExtra("openTimes", aOpenTimes));
     }

@@ -62,6 +62,7 @@ public class ChefDetailTest {
         assertTrue(AppDriver.waitForText(chef, "王家小馆", 5000));
         chef.findViewById(R.id.shop_detail_custom_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_advance_confirm).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent next = Browse.started(chef);
         assertEquals(ThemeWriteOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", ((ChefThemeDinner) next.getSerializableExtra("chefThemeDinner")).getThemeId());
