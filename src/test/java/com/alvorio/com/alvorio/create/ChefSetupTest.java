@@ -17,6 +17,7 @@ import com.alvorio.com.alvorio.ui.activity.*;
 import com.alvorio.com.alvorio.utils.UserPrefs;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class ChefSetupTest {
 
     @Rule
     public StandInServerRule server = new StandInServerRule();
+
+    /** The prefs object outlives a test, so what a test stored is cleared. */
+    @After
+    public void clearPrefs() {
+        UserPrefs.getInstance(MyApplication.getInstance()).clearAll();
+    }
 
     @Test
     public void fromTheStartTheMeDrawerLeadsToStepOne() throws Exception {

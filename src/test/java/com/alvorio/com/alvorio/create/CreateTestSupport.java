@@ -7,6 +7,7 @@ import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.ui.activity.MyApplication;
 import com.alvorio.com.alvorio.utils.HttpUtils;
+import com.alvorio.com.alvorio.utils.UserPrefs;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -29,6 +30,7 @@ class CreateTestSupport {
     /** Puts the server's seed data back and signs in with the token. */
     static void signIn(String token) throws Exception {
         post("/__test__/reset", "");
+        UserPrefs.getInstance(MyApplication.getInstance()).clearAll();
         MyApplication.getInstance().setToken(token);
     }
 

@@ -18,6 +18,7 @@ import com.alvorio.com.alvorio.utils.UserPrefs;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class DinnerEditTest {
 
     @Rule
     public StandInServerRule server = new StandInServerRule();
+
+    /** The prefs object outlives a test, so what a test stored is cleared. */
+    @After
+    public void clearPrefs() {
+        UserPrefs.getInstance(MyApplication.getInstance()).clearAll();
+    }
 
     private static ChefDinnerDetailDataBean dinner(String id) throws Exception {
         JSONObject data = post("/mobile/api/dinner/store/getDinner/" + id, "token=tok-chef-3").getJSONObject("data");
