@@ -1,7 +1,7 @@
 # Stand-in server routes for becoming a chef and creating dinners: the shop (open, info, edit), the image library,
 # the chef's open times, the dinner editor's updates and the first day a custom dinner can be booked. They work on
 # the shared `store`: a shop opened here makes its user a chef, and an edited dinner shows in the chef's list.
-from server import route, ok, fail, need_user, store, find, new_shop
+from server import route, ok, fail, need_user, store, find, new_shop, next_id
 
 API, V2 = '/mobile/api', '/mobile/apiv2'
 
@@ -120,12 +120,13 @@ def chooseable_time(req):
 # ---- the dinner editor ----
 
 def dinner_times(items, old):
-    counts = dict((t['dt'], t.get('orderCount', 0)) for t in old)
+    """The dinner's times from the editor's list; a time it had already keeps its id and bookings."""
+    kept = dict((t['dt'], t) for t in old)
     out = []
-    for i, t in enumerate(x for x in items if isinstance(x, dict) and x.get('date') and x.get('time')):
+    for t in (x for x in items if isinstance(x, dict) and x.get('date') and x.get('time')):
         dt = '%s %s:00' % (t['date'], t['time'][:5])
         if dt not in [o['dt'] for o in out]:
-            out.append({'id': '%s%d' % (len(old), i), 'dt': dt, 'orderCount': counts.get(dt, 0)})
+            out.append(kept.get(dt) or {'id': next_id('dinnerTime'), 'dt': dt, 'orderCount': 0})
     out.sort(key=lambda t: t['dt'])
     return out
 
