@@ -71,6 +71,26 @@ public class AppDriver {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The shown TextView under the view whose text is the given one, or null. */
+    public static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown TextViews under the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<String>();

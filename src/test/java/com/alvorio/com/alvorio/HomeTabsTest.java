@@ -33,6 +33,16 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void categoryOpensItsDinners() {
+        Activity home = AppDriver.start();
+        assertTrue(AppDriver.waitForText(home, "川菜", 5000));
+        AppDriver.findText(home.getWindow().getDecorView(), "川菜").performClick();
+        Activity catalog = AppDriver.follow(home);
+        assertTrue(AppDriver.waitForText(catalog, "川味家宴", 5000));
+        assertTrue(AppDriver.waitForText(catalog, "周末火锅局", 5000));
+    }
+
+    @Test
     public void unreachableServerShowsTheNoNetworkMessage() throws Exception {
         ServerSocket socket = new ServerSocket(0);
         int closedPort = socket.getLocalPort();
