@@ -19,6 +19,25 @@ public class StandInServerRule extends ExternalResource {
         ApiInterceptor.setServerUrl(url());
     }
 
+    /**
+     * Waits for the test's requests still in flight, so that their replies reach this test's main
+     * looper (cleared after the test) and not the next test's screens.
+     */
+    @Override
+    protected void after() {
+        try {
+            java.lang.reflect.Field field = com.alvorio.com.alvorio.utils.HttpUtils.class.getDeclaredField("client");
+            field.setAccessible(true);
+            com.squareup.okhttp.Dispatcher dispatcher = ((com.squareup.okhttp.OkHttpClient) field.get(null)).getDispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (dispatcher.getRunningCallCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static synchronized String url() throws Exception {
         String port = System.getProperty("standin.port");
         if (port == null) {
