@@ -3,6 +3,7 @@ package com.alvorio.com.alvorio.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,20 +12,21 @@ import com.easemob.chat.EMConversation;
 
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.ui.fragment.DinnerListFragment;
+import com.alvorio.com.alvorio.ui.fragment.MyOrderTabFragment;
 import com.alvorio.com.alvorio.ui.fragment.ShelfMessageFragment;
 import com.alvorio.com.alvorio.utils.UserPrefs;
 
 /**
- * The chef's home: the chef's own dinners and messages as tabs, the store orders and the
+ * The chef's home: the chef's own dinners, messages and store orders as tabs, the completed orders and the
  * evaluations, and the way back to the eater's home. A "flag" of 2 starts creating a dinner.
  */
 public class ChelfMainActivity extends BaseActivity implements View.OnClickListener {
 
     private DinnerListFragment dinnerListFragment;
 
-    private final Fragment[] fragments = new Fragment[2];
+    private final Fragment[] fragments = new Fragment[3];
 
-    private final int[] tabIds = new int[]{R.id.tab_chelf_dinner, R.id.tab_chelf_message};
+    private final int[] tabIds = new int[]{R.id.tab_chelf_dinner, R.id.tab_chelf_message, R.id.tab_chelf_order};
 
     private TextView unreadBadge;
 
@@ -35,6 +37,8 @@ public class ChelfMainActivity extends BaseActivity implements View.OnClickListe
         dinnerListFragment = new DinnerListFragment();
         fragments[0] = dinnerListFragment;
         fragments[1] = new ShelfMessageFragment();
+        fragments[2] = new MyOrderTabFragment();
+        fragments[2].setArguments(new Bundle());
         unreadBadge = (TextView) findViewById(R.id.tv_unread_badge);
         for (int id : tabIds) {
             findViewById(id).setOnClickListener(this);
@@ -57,7 +61,15 @@ public class ChelfMainActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void selectTab(int index) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.chelf_container, fragments[index]).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (i == index) {
+                transaction = fragments[i].isAdded() ? transaction.show(fragments[i]) : transaction.add(R.id.chelf_container, fragments[i]);
+            } else if (fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
+        }
+        transaction.commit();
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == index);
         }
