@@ -7,7 +7,6 @@ import android.widget.GridView;
 
 import com.alvorio.com.alvorio.bean.ChefDinnerDetailDataBean;
 import com.alvorio.com.alvorio.bean.DinnerCreateOrderBean_v;
-import com.alvorio.com.alvorio.bean.UserInfo;
 import com.alvorio.com.alvorio.ui.activity.*;
 import com.alvorio.com.alvorio.utils.HttpUtils;
 import com.alvorio.com.alvorio.utils.UserPrefs;
@@ -41,12 +40,15 @@ public class ChefJourneyTest {
         UserPrefs.getInstance(MyApplication.getInstance()).clearAll();
     }
 
-    private static void logIn(String phoneAndPassword) throws Exception {
-        UserInfo info = HttpUtils.parseResponse(HttpUtils.getWithVersion("/user/signin/" + phoneAndPassword).execute(), UserInfo.class);
-        UserPrefs.getInstance(MyApplication.getInstance()).saveUserInfo(info.getData(), true);
+    /** Logs in through the log-in screen, which also signs in to the chat. */
+    private static void logIn(String phone, String password) {
+        Activity login = open(LoginActivity.class, new Intent().putExtra("loginFlag", 1));
+        ((EditText) login.findViewById(R.id.name_edt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_edt)).setText(password);
+        click(login, R.id.login_btn);
     }
 
-    /** Posts to the stand-in server as the chef's token, with the key/value pairs. */
+    /** Posts the key/value pairs and the token to the stand-in server. */
     private static JSONObject post(String path, String... kv) throws Exception {
         Map<String, String> form = new HashMap<>();
         form.put("token", String.valueOf(MyApplication.getInstance().getToken()));
@@ -70,9 +72,9 @@ public class ChefJourneyTest {
     }
 
     @Test
-    public void newChefPublishesADinnerThatADinerBooksAndTheChefConfirmsInTheHomesOrdersTab() throws Exception {
+    public void newChefsDinnerIsBookedAndConfirmedInTheOrdersTab() throws Exception {
         post("/__test__/reset");
-        logIn("13900000005/eat456");
+        logIn("13900000005", "eat456");
         Activity home = AppDriver.start();
         click(home, R.id.tab_person);
         click(home, R.id.go_chelf_btn);
@@ -112,7 +114,7 @@ public class ChefJourneyTest {
         click(chef, R.id.dinner_commit_lin);
         assertEquals(2, post("/mobile/api/dinner/store/getDinner/" + id).getJSONObject("data").getInt("status"));
 
-        logIn("13900000004/eat123");
+        logIn("13900000004", "eat123");
         Activity dinner = open(DinnerDetailActivity.class, new Intent().putExtra("dinnerId", id));
         assertTrue(AppDriver.waitForText(dinner, "林家小宴", 5000));
         click(dinner, R.id.buy_bottom_lin);
@@ -122,12 +124,28 @@ public class ChefJourneyTest {
         String orderId = ((DinnerCreateOrderBean_v.DinnerCreateOrderBeanData) pay.getSerializableExtra("dinnerCreateOrderBean_v")).id;
         post("/__test__/pay/" + orderId);
 
-        logIn("13900000005/eat456");
+        logIn("13900000005", "eat456");
         chef = AppDriver.start();
         click(chef, R.id.tab_chelf_order);
         assertTrue(AppDriver.waitForText(chef, "已支付", 5000));
         click(chef, R.id.commit_order_btn);
         assertTrue(AppDriver.waitForText(chef, "已确认", 5000));
         assertEquals("1", post("/mobile/api/orders/detail", "orderId", orderId).getJSONObject("data").getString("status"));
+    }
+
+    @Test
+    public void dinersMessageIsInTheMessagesTab() throws Exception {
+        logIn("13900000004", "eat123");
+        Activity order = open(OrderPaymentDetailActivity.class, new Intent().putExtra("orderId", "602"));
+        assertTrue(AppDriver.waitForText(order, "Anna", 5000));
+        click(order, R.id.iv_order_detail_msg);
+        Activity chat = AppDriver.follow(order);
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("周六还有位子吗");
+        click(chat, R.id.btn_send);
+        logIn("13800000003", "chef789");
+        UserPrefs.getInstance(MyApplication.getInstance()).setCurrentVersion(1);
+        Activity chef = AppDriver.start();
+        click(chef, R.id.tab_chelf_message);
+        assertTrue(AppDriver.waitForText(chef, "周六还有位子吗", 2000));
     }
 }
