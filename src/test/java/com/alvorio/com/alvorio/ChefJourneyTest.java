@@ -23,12 +23,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chef side as one whole: a user opens a shop, publishes a dinner, a diner books it and writes, the chef confirms. */
+/** The chef side as one whole: a new chef publishes a dinner; a diner books it and writes to the chef. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefJourneyTest {
 
@@ -40,7 +39,7 @@ public class ChefJourneyTest {
         UserPrefs.getInstance(MyApplication.getInstance()).clearAll();
     }
 
-    /** Logs in through the log-in screen, which also signs in to the chat. */
+    /** Logs in through the log-in screen, which signs in to the chat too. */
     private static void logIn(String phone, String password) {
         Activity login = open(LoginActivity.class, new Intent().putExtra("loginFlag", 1));
         ((EditText) login.findViewById(R.id.name_edt)).setText(phone);
@@ -48,9 +47,8 @@ public class ChefJourneyTest {
         click(login, R.id.login_btn);
     }
 
-    /** Posts the key/value pairs and the token to the stand-in server. */
     private static JSONObject post(String path, String... kv) throws Exception {
-        Map<String, String> form = new HashMap<>();
+        HashMap<String, String> form = new HashMap<>();
         form.put("token", String.valueOf(MyApplication.getInstance().getToken()));
         for (int i = 0; i < kv.length; i += 2) {
             form.put(kv[i], kv[i + 1]);
@@ -147,5 +145,7 @@ public class ChefJourneyTest {
         Activity chef = AppDriver.start();
         click(chef, R.id.tab_chelf_message);
         assertTrue(AppDriver.waitForText(chef, "周六还有位子吗", 2000));
+        ((android.widget.ListView) chef.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        assertTrue(AppDriver.follow(chef) instanceof ChatActivity);
     }
 }
