@@ -13,7 +13,7 @@ import com.easemob.chat.EMConversation;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.ui.fragment.DinnerListFragment;
 import com.alvorio.com.alvorio.ui.fragment.MyOrderTabFragment;
-import com.alvorio.com.alvorio.ui.fragment.MessageHistoryFragment;
+import com.alvorio.com.alvorio.ui.fragment.ShelfMessageFragment;
 import com.alvorio.com.alvorio.utils.UserPrefs;
 
 /**
@@ -36,7 +36,7 @@ public class ChelfMainActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_chelf_main);
         dinnerListFragment = new DinnerListFragment();
         fragments[0] = dinnerListFragment;
-        fragments[1] = new MessageHistoryFragment();
+        fragments[1] = new ShelfMessageFragment();
         fragments[2] = new MyOrderTabFragment();
         fragments[2].setArguments(new Bundle());
         unreadBadge = (TextView) findViewById(R.id.tv_unread_badge);
