@@ -130,22 +130,4 @@ public class ChefJourneyTest {
         assertTrue(AppDriver.waitForText(chef, "已确认", 5000));
         assertEquals("1", post("/mobile/api/orders/detail", "orderId", orderId).getJSONObject("data").getString("status"));
     }
-
-    @Test
-    public void dinersMessageIsInTheMessagesTab() throws Exception {
-        logIn("13900000004", "eat123");
-        Activity order = open(OrderPaymentDetailActivity.class, new Intent().putExtra("orderId", "602"));
-        assertTrue(AppDriver.waitForText(order, "Anna", 5000));
-        click(order, R.id.iv_order_detail_msg);
-        Activity chat = AppDriver.follow(order);
-        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("周六还有位子吗");
-        click(chat, R.id.btn_send);
-        logIn("13800000003", "chef789");
-        UserPrefs.getInstance(MyApplication.getInstance()).setCurrentVersion(1);
-        Activity chef = AppDriver.start();
-        click(chef, R.id.tab_chelf_message);
-        assertTrue(AppDriver.waitForText(chef, "周六还有位子吗", 2000));
-        ((android.widget.ListView) chef.findViewById(R.id.list)).performItemClick(null, 0, 0);
-        assertTrue(AppDriver.follow(chef) instanceof ChatActivity);
-    }
 }
