@@ -65,6 +65,7 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+        showLoginState();
         loadUserInfo();
     }
 
@@ -80,6 +81,11 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
         savedAlvorioLayout = (LinearLayout) rootView.findViewById(R.id.ll_saved_alvorio);
         loginStatusBtn = (Button) rootView.findViewById(R.id.login_status_tv);
         personMsgLayout = (RelativeLayout) rootView.findViewById(R.id.person_msg);
+        showLoginState();
+    }
+
+    /** Shows the login button or the user, as the token says (also after logging in or signing up from here). */
+    private void showLoginState() {
         if (!TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
             loginStatusBtn.setVisibility(View.GONE);
             loginStatusLayout.setVisibility(View.VISIBLE);
@@ -123,6 +129,7 @@ public class PersonFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     final void refreshUser() {
+        showLoginState();
         nameTv.setText(UserPrefs.getInstance(MyApplication.getInstance()).getName());
         ImageLoader.loadUrlWithPlaceholder(UserPrefs.getInstance(MyApplication.getInstance()).getImageUrl(), avatarImg,
                 R.mipmap.default_icon);
