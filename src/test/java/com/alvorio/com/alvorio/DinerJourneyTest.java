@@ -1,6 +1,7 @@
 package com.alvorio.com.alvorio;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alvorio.com.alvorio.bean.VertifyBean;
@@ -74,5 +75,140 @@ public class DinerJourneyTest {
         System.out.println("QA drawer2 " + home.findViewById(R.id.right_drawer).getVisibility() + " btn " + home.findViewById(R.id.login_status_tv).getVisibility()
             + " name " + ((android.widget.TextView) home.findViewById(R.id.name_tv)).getText() + " status " + home.findViewById(R.id.login_status).getVisibility()
             + " c " + ((android.widget.TextView) home.findViewById(R.id.tv_saved_dinner_count)).getText());
+    }
+
+    private static void logIn(Activity home, String phone, String pwd) {
+        home.findViewById(R.id.tab_person).performClick();
+        home.findViewById(R.id.login_status_tv).performClick();
+        Activity login = AppDriver.follow(home);
+        type(login, R.id.name_edt, phone);
+        type(login, R.id.pwd_edt, pwd);
+        login.findViewById(R.id.login_btn).performClick();
+        AppDriver.settle(1500);
+    }
+
+    private static View choiceRow(Activity home, String text) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) home.findViewById(R.id.rl_choice);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.rel_main);
+            if (row != null && AppDriver.texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void favourites() throws Exception {
+        Activity home = AppDriver.start();
+        assertTrue(AppDriver.waitForText(home, "粤式早茶", 5000));
+        logIn(home, "13900000005", "eat456");
+        choiceRow(home, "粤式早茶").performClick();
+        Activity detail = AppDriver.follow(home);
+        assertTrue(AppDriver.waitForText(detail, "立即预订", 5000));
+        detail.findViewById(R.id.iv_save).performClick();
+        AppDriver.settle(1000);
+        System.out.println("QA fav toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.avatar).performClick();
+        Activity chef = AppDriver.follow(detail);
+        AppDriver.settle(2000);
+        System.out.println("QA chef " + chef.getClass() + AppDriver.texts(chef.getWindow().getDecorView()));
+        chef.findViewById(R.id.tv_like).performClick();
+        AppDriver.settle(1000);
+        System.out.println("QA chef2 " + AppDriver.texts(chef.getWindow().getDecorView()));
+        home.findViewById(R.id.tab_person).performClick();
+        home.findViewById(R.id.ll_saved_dinner).performClick();
+        Activity favD = AppDriver.follow(home);
+        AppDriver.settle(1500);
+        System.out.println("QA favD " + AppDriver.texts(favD.getWindow().getDecorView()));
+        home.findViewById(R.id.ll_saved_alvorio).performClick();
+        Activity favC = AppDriver.follow(home);
+        AppDriver.settle(1500);
+        System.out.println("QA favC " + AppDriver.texts(favC.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void goods() throws Exception {
+        Activity home = AppDriver.start();
+        assertTrue(AppDriver.waitForText(home, "粤式早茶", 5000));
+        logIn(home, "13900000005", "eat456");
+        android.support.v4.view.ViewPager banners = (android.support.v4.view.ViewPager) home.findViewById(R.id.image_pager);
+        ((View) banners.getAdapter().instantiateItem(new android.support.v4.view.ViewPager(home), 4)).performClick();
+        Activity list = AppDriver.follow(home);
+        AppDriver.settle(2000);
+        System.out.println("QA list " + list.getClass() + AppDriver.texts(list.getWindow().getDecorView()));
+        ((android.support.v7.widget.RecyclerView) list.findViewById(R.id.rcl_goods_list)).getChildAt(0).findViewById(R.id.lin_main).performClick();
+        Activity goods = AppDriver.follow(list);
+        AppDriver.settle(2000);
+        System.out.println("QA goods " + goods.getClass() + AppDriver.texts(goods.getWindow().getDecorView()));
+        goods.findViewById(R.id.tv_advance_confirm).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppDriver.settle(300);
+        ((android.widget.GridView) dialog.findViewById(R.id.gv_goods_type)).getChildAt(0).findViewById(R.id.pc_select_time_btn).performClick();
+        dialog.findViewById(R.id.advance_btnadd_type).performClick();
+        Activity write = AppDriver.follow(goods);
+        AppDriver.settle(1000);
+        System.out.println("QA write " + write.getClass() + AppDriver.texts(write.getWindow().getDecorView()));
+        type(write, R.id.edt_goods_address, "海淀区学院路1号");
+        write.findViewById(R.id.order_submit).performClick();
+        dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rl_alipay).performClick();
+        dialog.findViewById(R.id.advance_btnadd_type).performClick();
+        AppDriver.settle(2500);
+        System.out.println("QA after " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " next " + org.robolectric.Shadows.shadowOf(write).getNextStartedActivity());
+        home.findViewById(R.id.tab_order).performClick();
+        AppDriver.settle(2000);
+        System.out.println("QA orders " + AppDriver.texts(home.findViewById(R.id.home_container)));
+        home.findViewById(R.id.no_going_fl).performClick();
+        AppDriver.settle(2000);
+        System.out.println("QA orders2 " + AppDriver.texts(home.findViewById(R.id.home_container)));
+    }
+
+    @Test
+    public void custom() throws Exception {
+        Activity home = AppDriver.start();
+        assertTrue(AppDriver.waitForText(home, "粤式早茶", 5000));
+        logIn(home, "13900000005", "eat456");
+        System.out.println("QA home " + AppDriver.texts(home.findViewById(R.id.rl_choice)));
+        android.support.v4.view.ViewPager banners = (android.support.v4.view.ViewPager) home.findViewById(R.id.image_pager);
+        ((View) banners.getAdapter().instantiateItem(new android.support.v4.view.ViewPager(home), 1)).performClick();
+        Activity detail = AppDriver.follow(home);
+        assertTrue(AppDriver.waitForText(detail, "立即预订", 5000));
+        detail.findViewById(R.id.avatar).performClick();
+        Activity chef = AppDriver.follow(detail);
+        AppDriver.settle(2000);
+        System.out.println("QA chef " + AppDriver.texts(chef.getWindow().getDecorView()));
+        chef.findViewById(R.id.shop_detail_custom_btn).performClick();
+        AppDriver.settle(1000);
+        System.out.println("QA next " + org.robolectric.Shadows.shadowOf(chef).peekNextStartedActivity() + " " + AppDriver.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        System.out.println("QA homeall " + AppDriver.texts(home.findViewById(R.id.home_container)));
+    }
+
+    @Test
+    public void promo() throws Exception {
+        Activity home = AppDriver.start();
+        assertTrue(AppDriver.waitForText(home, "粤式早茶", 5000));
+        logIn(home, "13900000004", "eat123");
+        choiceRow(home, "粤式早茶").performClick();
+        Activity detail = AppDriver.follow(home);
+        assertTrue(AppDriver.waitForText(detail, "立即预订", 5000));
+        detail.findViewById(R.id.buy_bottom_lin).performClick();
+        Activity form = AppDriver.follow(detail);
+        AppDriver.settle(500);
+        System.out.println("QA form " + AppDriver.texts(form.getWindow().getDecorView()));
+        form.findViewById(R.id.fl_order_code).performClick();
+        Activity promo = AppDriver.follow(form);
+        AppDriver.settle(1500);
+        System.out.println("QA promo " + AppDriver.texts(promo.getWindow().getDecorView()));
+        android.widget.ListView list = (android.widget.ListView) promo.findViewById(R.id.promo_listView);
+        org.robolectric.Shadows.shadowOf(list).populateItems();
+        org.robolectric.Shadows.shadowOf(list).performItemClick(0);
+        AppDriver.settle(1500);
+        System.out.println("QA promo fin " + promo.isFinishing() + " form " + AppDriver.texts(form.getWindow().getDecorView()));
+        form.findViewById(R.id.order_submit).performClick();
+        AppDriver.settle(1500);
+        Activity pay = AppDriver.follow(form);
+        AppDriver.settle(1500);
+        System.out.println("QA pay " + AppDriver.texts(pay.getWindow().getDecorView()));
     }
 }
