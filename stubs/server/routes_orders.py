@@ -252,7 +252,7 @@ def my_order(req, kind=None):
 
 def order_price(o):
     if o.get('totalPrice') is None and o.get('kind') == 'custom':
-        return num(chosen_plan(o)['price']) * int(num(o['orderCount'], 1))
+        return num((chosen_plan(o) or {}).get('price')) * int(num(o['orderCount'], 1))
     return float(o.get('totalPrice') or 0)
 
 
@@ -614,7 +614,9 @@ def store_list(req, p, s):
 
 def new_order_row(o):
     """An order as My orders (NewOrderDataBean) reads it: orderType 1 dinner, 2 custom, 3 goods."""
-    chef = find('users', o.get('cookId') or chosen_plan(o)['cookId'])
+    # a request the service desk has not yet answered has no plan: its chef is the one asked, if any
+    chef = find('users', o.get('cookId') or (chosen_plan(o) or {}).get('cookId') or o.get('cookerId')) or \
+        {'id': 0, 'name': '', 'imageurl': '', 'shop': {'shopName': '', 'address': ''}}
     row = {'orderId': str(o['id']), 'order_status': o['status'], 'order_count': o['orderCount'],
            'allOrderCount': str(o['orderCount']), 'order_totalPrice': order_price(o),
            'order_promoprice': num(o.get('promoPrice')), 'shop_shopName': chef['shop']['shopName'],
@@ -634,12 +636,15 @@ def new_order_row(o):
                    goodsSellerShopName=chef['shop']['shopName'], goodsSellerHeadImageurl=chef['imageurl'],
                    order_statusName=GOODS_STATUS.get(o['status'], ''))
     else:
-        pl = chosen_plan(o)
+        pl = chosen_plan(o) or {}
         theme = find('themes', pl.get('themeId')) or {}
         row.update(orderType=2, customMadeOrderId=str(o['id']), order_customMadeOrderStatus=o['customMadeOrderStatus'],
                    order_count=int(num(o['orderCount'], 1)), order_statusName=CUSTOM_STATUS.get(o['status'], ''),
                    themeTitle=theme.get('title', ''), customOrder_createtimeString=o['createtime'],
-                   customOrder_timeType=0, timeStr=pl['dinnertime'], addressStr=chef['shop']['address'],
+                   customOrder_timeType=0 if pl else o.get('timeType', 0), timeStr=pl.get('dinnertime', ''),
+                   addressStr=chef['shop']['address'] if pl else '',
+                   customOrder_time=[{'timefrom_string': t, 'timeto_string': (o.get('timeto', []) + [t])[0]} for t in o.get('timefrom', [])],
+                   customOrder_address=[{'area': a} for a in o.get('area', [])],
                    customOrder_dinner=[dict(plan_row(x), order_customMadeOrderStatus=o['customMadeOrderStatus'],
                                             order_statusName=CUSTOM_STATUS.get(o['status'], ''))
                                        for x in o.get('dinners') or []])

@@ -168,20 +168,62 @@ public class DinerJourneyTest {
     public void custom() throws Exception {
         Activity home = AppDriver.start();
         assertTrue(AppDriver.waitForText(home, "粤式早茶", 5000));
-        logIn(home, "13900000005", "eat456");
-        System.out.println("QA home " + AppDriver.texts(home.findViewById(R.id.rl_choice)));
-        android.support.v4.view.ViewPager banners = (android.support.v4.view.ViewPager) home.findViewById(R.id.image_pager);
-        ((View) banners.getAdapter().instantiateItem(new android.support.v4.view.ViewPager(home), 1)).performClick();
-        Activity detail = AppDriver.follow(home);
-        assertTrue(AppDriver.waitForText(detail, "立即预订", 5000));
-        detail.findViewById(R.id.avatar).performClick();
+        logIn(home, "13900000004", "eat123");
+        home.findViewById(R.id.dingdan_rel).performClick();
+        Activity orders = AppDriver.follow(home);
+        assertTrue(AppDriver.waitForText(orders, "Anna的餐桌", 5000));
+        orders.findViewById(R.id.rel_order_item).performClick();
+        Activity detail = AppDriver.follow(orders);
+        AppDriver.settle(1500);
+        detail.findViewById(R.id.rl_order_detail).performClick();
         Activity chef = AppDriver.follow(detail);
-        AppDriver.settle(2000);
-        System.out.println("QA chef " + AppDriver.texts(chef.getWindow().getDecorView()));
+        assertTrue(AppDriver.waitForText(chef, "点我定制", 5000));
         chef.findViewById(R.id.shop_detail_custom_btn).performClick();
-        AppDriver.settle(1000);
-        System.out.println("QA next " + org.robolectric.Shadows.shadowOf(chef).peekNextStartedActivity() + " " + AppDriver.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        System.out.println("QA homeall " + AppDriver.texts(home.findViewById(R.id.home_container)));
+        Activity wizard = AppDriver.follow(chef);
+        pass(4);
+        System.out.println("QA wiz " + wizard.getClass().getSimpleName() + AppDriver.texts(wizard.getWindow().getDecorView()));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        assertTrue(tapDay(wizard.getWindow().getDecorView(), com.prolificinteractive.materialcalendarview.CalendarDay.from(day)));
+        android.widget.GridView grid = (android.widget.GridView) wizard.findViewById(R.id.pc_dinner_type_gv);
+        org.robolectric.Shadows.shadowOf(grid).populateItems();
+        grid.getChildAt(1).findViewById(R.id.pc_select_time_btn).performClick();
+        wizard.findViewById(R.id.lin_pc_pre).performClick();
+        pass(1);
+        wizard.findViewById(R.id.lin_pc_pre).performClick();
+        pass(1);
+        wizard.findViewById(R.id.lin_pc_pre).performClick();
+        pass(2);
+        System.out.println("QA wiz2 " + AppDriver.texts(wizard.getWindow().getDecorView()));
+        home.findViewById(R.id.tab_order).performClick();
+        AppDriver.settle(2000);
+        System.out.println("QA orders " + AppDriver.texts(home.findViewById(R.id.home_container)));
+    }
+
+    private static void pass(long seconds) {
+        for (int i = 0; i < seconds * 4; i++) {
+            AppDriver.settle(100);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static boolean tapDay(View view, Object day) throws Exception {
+        if (view.getClass().getSimpleName().equals("DayView")) {
+            java.lang.reflect.Method getDate = view.getClass().getMethod("getDate");
+            getDate.setAccessible(true);
+            if (day.equals(getDate.invoke(view)) && view.isEnabled()) {
+                view.performClick();
+                return true;
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tapDay(((android.view.ViewGroup) view).getChildAt(i), day)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
@@ -210,5 +252,23 @@ public class DinerJourneyTest {
         Activity pay = AppDriver.follow(form);
         AppDriver.settle(1500);
         System.out.println("QA pay " + AppDriver.texts(pay.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void rows() throws Exception {
+        Activity home = AppDriver.start();
+        assertTrue(AppDriver.waitForText(home, "粤式早茶", 5000));
+        logIn(home, "13900000004", "eat123");
+        for (int id : new int[]{R.id.my_cost_rel, R.id.prompro_rel, R.id.shezhi_rel, R.id.dingdan_rel, R.id.jingxing_order_lin, R.id.daipingjia_order_lin, R.id.tuikuan_order_lin, R.id.xiaoxi_rel, R.id.person_msg_rel}) {
+            home.findViewById(id).performClick();
+            try {
+                Activity a = AppDriver.follow(home);
+                AppDriver.settle(1500);
+                System.out.println("QA row " + a.getClass().getSimpleName() + AppDriver.texts(a.getWindow().getDecorView()));
+            } catch (Throwable t) {
+                System.out.println("QA row fail " + home.getResources().getResourceEntryName(id) + " " + t);
+                t.printStackTrace(System.out);
+            }
+        }
     }
 }
