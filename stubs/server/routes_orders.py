@@ -568,15 +568,18 @@ def list_row(o):
                 'status': o['status'], 'statusName': DINNER_STATUS[o['status']], 'datetime': t['dt'] if t else '',
                 'dinnerImageurl': d['images'][0], 'headImageurl': chef['imageurl'], 'shopname': chef['shop']['shopName'],
                 'createtime': o['createtime'], 'serviceCall': store['settings']['serviceCall']}
-    pl = chosen_plan(o)
-    chef = find('users', pl['cookId'])
+    pl = chosen_plan(o) or {}
+    chef = find('users', pl.get('cookId') or o.get('cookerId')) or \
+        {'name': '', 'imageurl': '', 'shop': {'shopName': '', 'address': ''}}
+    times = ', '.join(o.get('timefrom', []))
     return {'id': str(o['id']), 'orderType': 2, 'name': chef['name'], 'title': '', 'type': '1',
-            'orderCount': int(num(o['orderCount'], 1)), 'perPrice': money(num(pl['price'])),
+            'orderCount': int(num(o['orderCount'], 1)), 'perPrice': money(num(pl.get('price'))),
             'totalPrice': money(order_price(o)), 'status': o['status'], 'statusName': CUSTOM_STATUS.get(o['status'], ''),
-            'datetime': pl['dinnertime'], 'headImageurl': chef['imageurl'], 'shopname': chef['shop']['shopName'],
+            'datetime': pl.get('dinnertime', times), 'headImageurl': chef['imageurl'], 'shopname': chef['shop']['shopName'],
             'createtime': o['createtime'], 'serviceCall': store['settings']['serviceCall'],
             'customMadeOrder': {'customMadeStatus': o['customMadeOrderStatus'], 'addressStr': chef['shop']['address'],
-                                'timeStr': pl['dinnertime'], 'timeType': 0, 'begintime': pl['dinnertime']},
+                                'timeStr': pl.get('dinnertime', times), 'timeType': 0,
+                                'begintime': pl.get('dinnertime', (o.get('timefrom') or [''])[0])},
             'customMadeDinner': [dict(plan_row(x), useflag=bool(x.get('useflag'))) for x in o.get('dinners') or []]}
 
 

@@ -198,6 +198,10 @@ public class DinerJourneyTest {
         home.findViewById(R.id.tab_order).performClick();
         AppDriver.settle(2000);
         System.out.println("QA orders " + AppDriver.texts(home.findViewById(R.id.home_container)));
+        home.findViewById(R.id.jingxing_order_lin).performClick();
+        Activity on = AppDriver.follow(home);
+        AppDriver.settle(2000);
+        System.out.println("QA ongoing " + AppDriver.texts(on.getWindow().getDecorView()));
     }
 
     private static void pass(long seconds) {
