@@ -459,7 +459,11 @@ def custom_made_detail(req):
 
 @route('POST', '/eatathome/mobile/api/orders/customMadeOperate/cancelNoAlipayOrder')
 def cancel_custom(req):
-    u, o, pl = my_custom(req)
+    # a request not yet answered has no plan, and is the one the lists offer to cancel
+    u = need_user(req)
+    o = find_order(req.params.get('orderId'), 'custom')
+    if o is None or o['userId'] != u['id']:
+        raise_fail(404, '订单不存在')
     if o['status'] != -1:
         return dict(fail(400, '订单状态不可取消'), status='400')
     o['status'] = 2
