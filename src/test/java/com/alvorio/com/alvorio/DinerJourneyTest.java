@@ -92,7 +92,7 @@ public class DinerJourneyTest {
     }
 
     @Test
-    public void aCustomRequestToAChefIsListedInTheOrdersTabAndTheDrawersOrders() throws Exception {
+    public void aCustomRequestToAChefIsListedAndCanBeCancelled() throws Exception {
         Activity home = home("13900000004", "eat123");
         home.findViewById(R.id.dingdan_rel).performClick();
         Activity orders = AppDriver.follow(home);
@@ -123,6 +123,10 @@ public class DinerJourneyTest {
         assertEquals("待厨师接单", texts.get(texts.indexOf("取消定制") - 3));
         home.findViewById(R.id.jingxing_order_lin).performClick();
         assertTrue(AppDriver.waitForText(AppDriver.follow(home), "取消定制", 5000));
+        AppDriver.findText(home.findViewById(R.id.home_container), "取消定制").performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        home.findViewById(R.id.cancel_fl).performClick();
+        assertTrue(AppDriver.waitForText(home, "待厨师接单", 5000));
     }
 
     private static void pass(long seconds) {
