@@ -473,7 +473,10 @@ def cancel_custom(req):
 @route('POST', '/mobile/apiv2/customMade/orderDetail')
 def custom_order_request(req):
     """A custom order's request as MyCustomOrderDetailBean (PrivateCustomOrderDataBean) reads it."""
-    u, o, pl = my_custom(req, 'customOrderId')
+    u = need_user(req)
+    o, pl = find_plan(req.params.get('customOrderId'))  # a request not yet answered has no plan
+    if o is None or o['userId'] != u['id']:
+        raise_fail(404, '订单不存在')
     times = o.get('timefrom') or [pl['dinnertime']]
     areas = o.get('area') or []
     return ok({'customMadeStatus': o['customMadeOrderStatus'], 'timeType': 0,
