@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -119,8 +118,8 @@ public class DinerJourneyTest {
         assertTrue(AppDriver.texts(wizard.getWindow().getDecorView()).contains("客服将在2小时内与您联系"));
         home.findViewById(R.id.tab_order).performClick();
         assertTrue(AppDriver.waitForText(home, "取消定制", 5000));
-        List<String> texts = AppDriver.texts(home.findViewById(R.id.home_container));
-        assertEquals("待厨师接单", texts.get(texts.indexOf("取消定制") - 3));
+        home.findViewById(R.id.fragment_container).findViewById(R.id.rel_order_item).performClick();
+        assertTrue(AppDriver.waitForText(AppDriver.follow(home), "待厨师接单", 5000));
         home.findViewById(R.id.jingxing_order_lin).performClick();
         assertTrue(AppDriver.waitForText(AppDriver.follow(home), "取消定制", 5000));
         AppDriver.findText(home.findViewById(R.id.home_container), "取消定制").performClick();
