@@ -252,7 +252,7 @@ def my_order(req, kind=None):
 
 def order_price(o):
     if o.get('totalPrice') is None and o.get('kind') == 'custom':
-        return num(chosen_plan(o)['price']) * int(num(o['orderCount'], 1))
+        return num((chosen_plan(o) or {}).get('price')) * int(num(o['orderCount'], 1))
     return float(o.get('totalPrice') or 0)
 
 
@@ -459,7 +459,11 @@ def custom_made_detail(req):
 
 @route('POST', '/eatathome/mobile/api/orders/customMadeOperate/cancelNoAlipayOrder')
 def cancel_custom(req):
-    u, o, pl = my_custom(req)
+    # a request not yet answered has no plan, and is the one the lists offer to cancel
+    u = need_user(req)
+    o = find_order(req.params.get('orderId'), 'custom')
+    if o is None or o['userId'] != u['id']:
+        raise_fail(404, '订单不存在')
     if o['status'] != -1:
         return dict(fail(400, '订单状态不可取消'), status='400')
     o['status'] = 2
@@ -469,7 +473,10 @@ def cancel_custom(req):
 @route('POST', '/mobile/apiv2/customMade/orderDetail')
 def custom_order_request(req):
     """A custom order's request as MyCustomOrderDetailBean (PrivateCustomOrderDataBean) reads it."""
-    u, o, pl = my_custom(req, 'customOrderId')
+    u = need_user(req)
+    o, pl = find_plan(req.params.get('customOrderId'))  # a request not yet answered has no plan
+    if o is None or o['userId'] != u['id']:
+        raise_fail(404, '订单不存在')
     times = o.get('timefrom') or [pl['dinnertime']]
     areas = o.get('area') or []
     return ok({'customMadeStatus': o['customMadeOrderStatus'], 'timeType': 0,
@@ -568,15 +575,18 @@ def list_row(o):
                 'status': o['status'], 'statusName': DINNER_STATUS[o['status']], 'datetime': t['dt'] if t else '',
                 'dinnerImageurl': d['images'][0], 'headImageurl': chef['imageurl'], 'shopname': chef['shop']['shopName'],
                 'createtime': o['createtime'], 'serviceCall': store['settings']['serviceCall']}
-    pl = chosen_plan(o)
-    chef = find('users', pl['cookId'])
+    pl = chosen_plan(o) or {}
+    chef = find('users', pl.get('cookId') or o.get('cookerId')) or \
+        {'name': '', 'imageurl': '', 'shop': {'shopName': '', 'address': ''}}
+    times = ', '.join(o.get('timefrom', []))
     return {'id': str(o['id']), 'orderType': 2, 'name': chef['name'], 'title': '', 'type': '1',
-            'orderCount': int(num(o['orderCount'], 1)), 'perPrice': money(num(pl['price'])),
+            'orderCount': int(num(o['orderCount'], 1)), 'perPrice': money(num(pl.get('price'))),
             'totalPrice': money(order_price(o)), 'status': o['status'], 'statusName': CUSTOM_STATUS.get(o['status'], ''),
-            'datetime': pl['dinnertime'], 'headImageurl': chef['imageurl'], 'shopname': chef['shop']['shopName'],
+            'datetime': pl.get('dinnertime', times), 'headImageurl': chef['imageurl'], 'shopname': chef['shop']['shopName'],
             'createtime': o['createtime'], 'serviceCall': store['settings']['serviceCall'],
             'customMadeOrder': {'customMadeStatus': o['customMadeOrderStatus'], 'addressStr': chef['shop']['address'],
-                                'timeStr': pl['dinnertime'], 'timeType': 0, 'begintime': pl['dinnertime']},
+                                'timeStr': pl.get('dinnertime', times), 'timeType': 0,
+                                'begintime': pl.get('dinnertime', (o.get('timefrom') or [''])[0])},
             'customMadeDinner': [dict(plan_row(x), useflag=bool(x.get('useflag'))) for x in o.get('dinners') or []]}
 
 
@@ -614,7 +624,9 @@ def store_list(req, p, s):
 
 def new_order_row(o):
     """An order as My orders (NewOrderDataBean) reads it: orderType 1 dinner, 2 custom, 3 goods."""
-    chef = find('users', o.get('cookId') or chosen_plan(o)['cookId'])
+    # a request the service desk has not yet answered has no plan: its chef is the one asked, if any
+    chef = find('users', o.get('cookId') or (chosen_plan(o) or {}).get('cookId') or o.get('cookerId')) or \
+        {'id': 0, 'name': '', 'imageurl': '', 'shop': {'shopName': '', 'address': ''}}
     row = {'orderId': str(o['id']), 'order_status': o['status'], 'order_count': o['orderCount'],
            'allOrderCount': str(o['orderCount']), 'order_totalPrice': order_price(o),
            'order_promoprice': num(o.get('promoPrice')), 'shop_shopName': chef['shop']['shopName'],
@@ -634,12 +646,15 @@ def new_order_row(o):
                    goodsSellerShopName=chef['shop']['shopName'], goodsSellerHeadImageurl=chef['imageurl'],
                    order_statusName=GOODS_STATUS.get(o['status'], ''))
     else:
-        pl = chosen_plan(o)
+        pl = chosen_plan(o) or {}
         theme = find('themes', pl.get('themeId')) or {}
         row.update(orderType=2, customMadeOrderId=str(o['id']), order_customMadeOrderStatus=o['customMadeOrderStatus'],
                    order_count=int(num(o['orderCount'], 1)), order_statusName=CUSTOM_STATUS.get(o['status'], ''),
                    themeTitle=theme.get('title', ''), customOrder_createtimeString=o['createtime'],
-                   customOrder_timeType=0, timeStr=pl['dinnertime'], addressStr=chef['shop']['address'],
+                   customOrder_timeType=0 if pl else o.get('timeType', 0), timeStr=pl.get('dinnertime', ''),
+                   addressStr=chef['shop']['address'] if pl else '',
+                   customOrder_time=[{'timefrom_string': t, 'timeto_string': (o.get('timeto', []) + [t])[0]} for t in o.get('timefrom', [])],
+                   customOrder_address=[{'area': a} for a in o.get('area', [])],
                    customOrder_dinner=[dict(plan_row(x), order_customMadeOrderStatus=o['customMadeOrderStatus'],
                                             order_statusName=CUSTOM_STATUS.get(o['status'], ''))
                                        for x in o.get('dinners') or []])
