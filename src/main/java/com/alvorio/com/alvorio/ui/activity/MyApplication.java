@@ -24,6 +24,8 @@ public class MyApplication extends Application {
 
     private String hxPassword;
 
+    private String clientInfo;
+
     public static MyApplication getInstance() {
         return instance;
     }
@@ -37,6 +39,11 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         token = UserPrefs.getInstance(this).getToken();
+        try {
+            clientInfo = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            clientInfo = "";
+        }
     }
 
     public String getToken() {
@@ -49,11 +56,7 @@ public class MyApplication extends Application {
 
     /** The app's version name, sent as the `version` of every request. */
     public String getClientInfo() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            return "";
-        }
+        return clientInfo;
     }
 
     public String getCityCode() {
