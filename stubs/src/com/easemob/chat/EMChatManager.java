@@ -67,6 +67,15 @@ public class EMChatManager {
     public void loadAllConversations() {
     }
 
+    /** The unread messages over all of the logged-in user's conversations. */
+    public int getUnreadMsgsCount() {
+        int count = 0;
+        for (EMConversation conversation : getAllConversations().values()) {
+            count += conversation.getUnreadMsgCount();
+        }
+        return count;
+    }
+
     public boolean updateCurrentUserNick(String nick) {
         return currentUser != null;
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
 
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.ui.fragment.DinnerListFragment;
@@ -77,10 +76,7 @@ public class ChelfMainActivity extends BaseActivity implements View.OnClickListe
 
     /** Shows the unread count on the messages tab. */
     void updateUnreadBadge() {
-        int count = 0;
-        for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
-            count += conversation.getUnreadMsgCount();
-        }
+        int count = EMChatManager.getInstance().getUnreadMsgsCount();
         unreadBadge.setText(String.valueOf(count));
         unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }

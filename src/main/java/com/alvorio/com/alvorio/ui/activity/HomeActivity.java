@@ -16,7 +16,6 @@ import com.alvorio.com.alvorio.ui.fragment.MessageFragment;
 import com.alvorio.com.alvorio.ui.fragment.OrderMainFragment;
 import com.alvorio.com.alvorio.ui.fragment.PersonFragment;
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
 
 import de.greenrobot.event.EventBus;
 
@@ -99,10 +98,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     /** Shows the unread chat messages on the messages tab. */
     public void updateUnreadBadge() {
-        int count = 0;
-        for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
-            count += conversation.getUnreadMsgCount();
-        }
+        int count = EMChatManager.getInstance().getUnreadMsgsCount();
         unreadBadge.setText(String.valueOf(count));
         unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
