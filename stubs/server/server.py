@@ -151,7 +151,7 @@ def user_bean(u):
             'personIntroduce': u.get('personIntroduce', ''), 'province': u.get('province', ''),
             'city': u.get('city', ''), 'area': u.get('area', ''), 'hxusername': u.get('hxusername'),
             'hxpassword': u.get('hxpassword'), 'isShop': '1' if u.get('shop') else '0',
-            'qqId': '', 'doubanId': '', 'sinaId': '',
+            'qqId': '', 'doubanId': '', 'sinaId': '', 'inviteLink': BASE['url'] + '/h5/invite?userId=',
             'favoriteDinnerNum': len([f for f in store['fav_dinners'] if f['userId'] == uid]),
             'favoriteCookNum': len([f for f in store['fav_cooks'] if f['userId'] == uid]),
             'eatDinnerNum': len(eaten_dinners(uid))}
@@ -430,13 +430,14 @@ def seed():
     store['catalogs'] = [{'catalogId': '701', 'catalogTitle': '川菜', 'catalogImage': img('cat701'), 'cookstyle': '11'},
                          {'catalogId': '702', 'catalogTitle': '粤菜', 'catalogImage': img('cat702'), 'cookstyle': '12'},
                          {'catalogId': '703', 'catalogTitle': '西餐', 'catalogImage': img('cat703'), 'cookstyle': '13'}]
-    # choice banners: 0 campaign, 2 H5, 3 dinner, 4 theme dinner, 5 goods list
+    # choice banners: 0 campaign, 1 invite friends, 2 H5, 3 dinner, 4 theme dinner, 5 goods list
     store['choice_banners'] = [
         {'id': 711, 'type': 0, 'target': '801', 'title': '冬季暖心宴', 'description': '冬季活动'},
         {'id': 712, 'type': 3, 'target': '201', 'title': '川味家宴', 'description': '本周推荐'},
         {'id': 713, 'type': 4, 'target': '301', 'title': '私房定制', 'description': '主题宴'},
         {'id': 714, 'type': 2, 'target': BASE['url'] + '/h5/about', 'title': '关于我们', 'description': 'H5'},
-        {'id': 715, 'type': 5, 'target': '', 'title': '手作好物', 'description': '商品'}]
+        {'id': 715, 'type': 5, 'target': '', 'title': '手作好物', 'description': '商品'},
+        {'id': 716, 'type': 1, 'target': '', 'title': '邀请好友', 'description': '邀请好友各得20元'}]
     # chef banners: 1 chef, 2 chef list, 3 dinner, 4 dinner list, 5 H5, 8 theme, 9 campaign
     store['chef_banners'] = [
         {'id': 721, 'type': 1, 'userId': '1', 'dinnerId': '', 'description': '本周大厨', 'h5url': ''},

@@ -30,6 +30,7 @@ public class UserInfoBean implements Serializable {
     private int favoriteDinnerNum;
     private int favoriteCookNum;
     private int eatDinnerNum;
+    private String inviteLink;
 
     public String getUserId() {
         return userId;
@@ -121,6 +122,10 @@ public class UserInfoBean implements Serializable {
 
     public int getEatDinnerNum() {
         return eatDinnerNum;
+    }
+
+    public String getInviteLink() {
+        return inviteLink;
     }
 
     public void setName(String name) {

@@ -169,6 +169,7 @@ public class UserPrefs {
         editor.putInt(KEY_ZODIAC_SIGN, user.getZodiacSign());
         editor.putString(KEY_JOB_TITLE, user.getJobTitle());
         editor.putString(KEY_PERSON_INTRODUCE, user.getPersonIntroduce());
+        editor.putString(KEY_INVITE_LINK, user.getInviteLink());
         editor.commit();
     }
 

@@ -1,8 +1,13 @@
 package com.alvorio.com.alvorio.account;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
+import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.ui.activity.FeedBackActivity;
 import com.alvorio.com.alvorio.ui.activity.HomeActivity;
 import com.alvorio.com.alvorio.ui.activity.InviteFriendActivity;
@@ -11,12 +16,14 @@ import com.alvorio.com.alvorio.ui.activity.MyApplication;
 import com.alvorio.com.alvorio.ui.activity.PersonMsgActivity;
 import com.alvorio.com.alvorio.ui.activity.SettingActivity;
 import com.alvorio.com.alvorio.utils.UserPrefs;
+import com.umeng.socialize.controller.UMServiceFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -68,6 +75,22 @@ public class SignOutAndFeedbackTest extends AccountTestBase {
         feedback.feedBackCommit(null);
         waitForToast("感谢您的反馈");
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void inviteFromTheHomeBannerSharesTheUsersLink() throws Exception {
+        for (String[] user : new String[][]{{"13900000004", "eat123", "4"}, {"13900000005", "eat456", "5"}}) {
+            loginAs(user[0], user[1]);
+            Activity home = AppDriver.start();
+            assertTrue(AppDriver.waitForText(home, "粤式早茶", 5000));
+            ViewPager banners = (ViewPager) home.findViewById(R.id.image_pager);
+            ((View) banners.getAdapter().instantiateItem(new ViewPager(home), 5)).performClick();
+            Activity invite = AppDriver.follow(home);
+            assertTrue(invite instanceof InviteFriendActivity);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(StandInServerRule.url() + "/h5/invite?userId=" + user[2],
+                    ReflectionHelpers.getField(UMServiceFactory.getUMSocialService(""), "shareText"));
+        }
     }
 
     @Test
