@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.bean.OrderShareBean;
 import com.alvorio.com.alvorio.ui.activity.DinnerReservationDetailActivity;
 import com.alvorio.com.alvorio.ui.activity.OrderPaymentDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.PrivateCustomShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,20 @@ public class OrderDetailTest extends OrdersTestBase {
         a.findViewById(R.id.dinner_other_detail_btn).performClick();
         AppDriver.settle(1500);
         assertEquals("2", status(USER, orderId));
+    }
+
+    @Test
+    public void confirmedOrderSharesItsDinner() throws Exception {
+        loginAs("13900000004", "eat123");
+        String orderId = dinnerOrder(USER, "2012", 1);
+        pay(orderId);
+        Activity a = detail(orderId);
+        a.findViewById(R.id.share).performClick();
+        Intent share = next(a);
+        assertEquals(PrivateCustomShareActivity.class.getName(), share.getComponent().getClassName());
+        OrderShareBean bean = (OrderShareBean) share.getSerializableExtra("shareDetail");
+        assertEquals("川味家宴", bean.getTitle());
+        assertTrue(bean.getShareUrl(), bean.getShareUrl().endsWith(orderId));
     }
 
     @Test

@@ -137,6 +137,7 @@ public class OrderPaymentDetailActivity extends BaseSwipeBackActivity implements
         msgButton.setOnClickListener(this);
         callButton.setOnClickListener(this);
         addressLayout.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
         loadingLayout.setRetryListener(new LoadingRetryListener2(this));
     }
 
