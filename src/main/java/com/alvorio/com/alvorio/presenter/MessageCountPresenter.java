@@ -3,6 +3,7 @@ package com.alvorio.com.alvorio.presenter;
 import com.alvorio.com.alvorio.api.MessageFragmentApi;
 import com.alvorio.com.alvorio.bean.GourmetRecordBean;
 import com.alvorio.com.alvorio.bean.GourmetRecordDataBean;
+import com.alvorio.com.alvorio.bean.MessageNoticeBean;
 import com.alvorio.com.alvorio.database.MessageNoticeDao;
 import com.alvorio.com.alvorio.mvp.BasePresenter;
 import com.alvorio.com.alvorio.mvp.Loadable;
@@ -35,6 +36,17 @@ public class MessageCountPresenter extends BasePresenter<GourmetRecordView> impl
      */
     @Override
     public void load() {
+        MessageNoticeBean counts = countUnread();
+        GourmetRecordView view = getView();
+        if (view != null) {
+            view.showGourmetRecordCounts(counts.getMsgCount(), counts.getCustomCount(), counts.getNoticeCount());
+        }
+    }
+
+    /**
+     * The unread counts as load() shows them, in the event the message hub takes: alterCount 1 says they changed.
+     */
+    public static MessageNoticeBean countUnread() {
         int messageCount = 0;
         int customCount = 0;
         for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
@@ -44,11 +56,12 @@ public class MessageCountPresenter extends BasePresenter<GourmetRecordView> impl
                 messageCount += conversation.getUnreadMsgCount();
             }
         }
-        int noticeCount = MessageNoticeDao.getInstance(MyApplication.getInstance()).countUnread();
-        GourmetRecordView view = getView();
-        if (view != null) {
-            view.showGourmetRecordCounts(messageCount, customCount, noticeCount);
-        }
+        MessageNoticeBean counts = new MessageNoticeBean();
+        counts.setAlterCount(1);
+        counts.setMsgCount(messageCount);
+        counts.setCustomCount(customCount);
+        counts.setNoticeCount(MessageNoticeDao.getInstance(MyApplication.getInstance()).countUnread());
+        return counts;
     }
 
     public void loadPage(String pageNum, String pageCount) {

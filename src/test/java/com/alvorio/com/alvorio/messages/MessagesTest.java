@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
@@ -14,12 +15,14 @@ import com.alvorio.com.alvorio.ui.activity.AlertDialog;
 import com.alvorio.com.alvorio.ui.activity.ChatActivity;
 import com.alvorio.com.alvorio.ui.activity.ChefMessageHistoryActivity;
 import com.alvorio.com.alvorio.ui.activity.CustomerActivity;
+import com.alvorio.com.alvorio.ui.activity.HomeActivity;
 import com.alvorio.com.alvorio.ui.activity.MessageNoticeActivity;
 import com.alvorio.com.alvorio.ui.activity.MyApplication;
 import com.alvorio.com.alvorio.ui.fragment.MessageFragment;
 import com.alvorio.com.alvorio.ui.fragment.SystemMessageFragment;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +47,15 @@ public class MessagesTest {
     @Before
     public void logIn() {
         MyApplication.getInstance().setToken("tok-user-4");
-        EMChatManager.getInstance().login("hx4", "hxp4", new EMCallBack() {
+        chatLogin("hx4");
+        MessageNoticeDao dao = MessageNoticeDao.getInstance(MyApplication.getInstance());
+        for (MessageNoticeBean bean : dao.queryAll()) {
+            dao.delete(String.valueOf(bean.getId()));
+        }
+    }
+
+    private static void chatLogin(String user) {
+        EMChatManager.getInstance().login(user, "hxp", new EMCallBack() {
             public void onSuccess() {
             }
 
@@ -53,10 +65,17 @@ public class MessagesTest {
             public void onProgress(int progress, String status) {
             }
         });
-        MessageNoticeDao dao = MessageNoticeDao.getInstance(MyApplication.getInstance());
-        for (MessageNoticeBean bean : dao.queryAll()) {
-            dao.delete(String.valueOf(bean.getId()));
+    }
+
+    /** The chef hx1 writes to hx4 from the chat screen; hx4 is logged in again after. */
+    private static void chefWrites(String... texts) {
+        chatLogin("hx1");
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "hx4")).setup().get();
+        for (String text : texts) {
+            ((android.widget.EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+            chat.findViewById(R.id.btn_send).performClick();
         }
+        chatLogin("hx4");
     }
 
     private static FragmentActivity host(android.support.v4.app.Fragment fragment) {
@@ -87,6 +106,31 @@ public class MessagesTest {
         home.findViewById(R.id.rel_notice).performClick();
         assertEquals(MessageNoticeActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hubChatBadgeFollowsTheUnreadChefMessages() {
+        for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
+            conversation.markAllMessagesAsRead();
+        }
+        chefWrites("周六还有位子", "欢迎来吃");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.tab_message).performClick();
+        assertTrue(AppDriver.waitForText(home.get(), "冬日火锅指南", 5000));
+        TextView badge = (TextView) home.get().findViewById(R.id.tv_message_unread_number);
+        assertEquals("2", badge.getText().toString());
+        assertTrue(badge.isShown());
+
+        home.pause();
+        Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "hx1")).setup();
+        home.resume();
+        assertFalse(badge.isShown());
+
+        home.pause();
+        chefWrites("还有一位");
+        home.resume();
+        assertEquals("1", badge.getText().toString());
+        assertTrue(badge.isShown());
     }
 
     @Test

@@ -10,10 +10,13 @@ import android.widget.TextView;
 import com.easemob.chat.EMChatManager;
 
 import com.alvorio.com.alvorio.R;
+import com.alvorio.com.alvorio.presenter.MessageCountPresenter;
 import com.alvorio.com.alvorio.ui.fragment.DinnerListFragment;
 import com.alvorio.com.alvorio.ui.fragment.MyOrderTabFragment;
 import com.alvorio.com.alvorio.ui.fragment.ShelfMessageFragment;
 import com.alvorio.com.alvorio.utils.UserPrefs;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The chef's home: the chef's own dinners, messages and store orders as tabs, the completed orders and the
@@ -79,6 +82,7 @@ public class ChelfMainActivity extends BaseActivity implements View.OnClickListe
         int count = EMChatManager.getInstance().getUnreadMsgsCount();
         unreadBadge.setText(String.valueOf(count));
         unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        EventBus.getDefault().post(MessageCountPresenter.countUnread());
     }
 
     @Override

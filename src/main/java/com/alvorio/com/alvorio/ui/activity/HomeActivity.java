@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.HomeActivityEvent;
 import com.alvorio.com.alvorio.callback.ReloadListener;
+import com.alvorio.com.alvorio.presenter.MessageCountPresenter;
 import com.alvorio.com.alvorio.ui.fragment.HomeFragment;
 import com.alvorio.com.alvorio.ui.fragment.MessageFragment;
 import com.alvorio.com.alvorio.ui.fragment.OrderMainFragment;
@@ -101,6 +102,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         int count = EMChatManager.getInstance().getUnreadMsgsCount();
         unreadBadge.setText(String.valueOf(count));
         unreadBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        EventBus.getDefault().post(MessageCountPresenter.countUnread());
     }
 
     /** Shows or hides the back-to-top button; a tap hands on to the listener. */
