@@ -2,6 +2,7 @@ package com.alvorio.com.alvorio.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
@@ -18,6 +19,7 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +50,15 @@ public class BookingTest extends OrdersTestBase {
         assertEquals(MarkerActivity.class.getName(), next(a).getComponent().getClassName());
         a.findViewById(R.id.share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.lin_red_wx).isShown());
+    }
+
+    @Test
+    public void appLinkOpensTheDinner() throws Exception {
+        for (String[] dinner : new String[][]{{"203", "粤式早茶"}, {"204", "法式红酒晚餐"}}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("apphomeat://com.jiayan.alvorio/dinner/" + dinner[0]));
+            assertEquals(DinnerDetailActivity.class.getName(), link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+            assertTrue(AppDriver.waitForText(open(DinnerDetailActivity.class, link), dinner[1], 5000));
+        }
     }
 
     @Test
