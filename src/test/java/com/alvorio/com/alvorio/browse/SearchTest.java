@@ -3,6 +3,7 @@ package com.alvorio.com.alvorio.browse;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alvorio.com.alvorio.AppDriver;
@@ -17,6 +18,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +63,28 @@ public class SearchTest {
         assertTrue(AppDriver.waitForText(screen, "粤式早茶", 5000));
         Browse.clickRow((ListView) screen.findViewById(R.id.search_listView), 2);
         assertEquals(DinnerDetailActivity.class.getName(), Browse.started(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRepeatedKeywordStandsOnceInEitherModesHistory() {
+        for (boolean chefs : new boolean[]{true, false}) {
+            SearchActivity screen = Browse.open(SearchActivity.class, new Intent().putExtra("isAlvorio", chefs));
+            screen.clearHistory(null);
+            for (String keyword : new String[]{"湘味", "湘味", "火锅王", "湘味"}) {
+                search(screen, keyword);
+            }
+            assertEquals(Arrays.asList("湘味", "火锅王"), history(screen));
+            assertEquals(Arrays.asList("湘味", "火锅王"), history(Browse.open(SearchActivity.class, new Intent().putExtra("isAlvorio", chefs))));
+        }
+    }
+
+    private static List<Object> history(SearchActivity screen) {
+        ListAdapter adapter = ((ListView) screen.findViewById(R.id.search_history_listView)).getAdapter();
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add(adapter.getItem(i));
+        }
+        return rows;
     }
 
     @Test

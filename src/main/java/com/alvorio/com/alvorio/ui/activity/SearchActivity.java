@@ -214,9 +214,10 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
                 int targetIndex = historyYsjList.indexOf(keyword);
                 historyYsjList.remove(targetIndex);
                 // Both patterns are tried because an entry has the separator after it unless it is
-                // last, and before it unless it is first.
+                // last, and before it unless it is first; a lone entry has none and empties the string.
                 ysjHistoryStr = ysjHistoryStr.replace(keyword+HISTORY_SEPARATOR, "");
                 ysjHistoryStr = ysjHistoryStr.replace(HISTORY_SEPARATOR+keyword, "");
+                if(historyYsjList.isEmpty()) ysjHistoryStr = "";
             }
             // At 10 entries the oldest (index 9) is dropped, so the list holds at most 10 after
             // the prepend.
@@ -239,6 +240,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
                 dinnerHistoryList.remove(targetIndex);
                 dinnerHistoryStr = dinnerHistoryStr.replace(keyword+HISTORY_SEPARATOR, "");
                 dinnerHistoryStr = dinnerHistoryStr.replace(HISTORY_SEPARATOR+keyword, "");
+                if(dinnerHistoryList.isEmpty()) dinnerHistoryStr = "";
             }
             if(dinnerHistoryList.size()==10){
                 dinnerHistoryStr = dinnerHistoryStr.replace(dinnerHistoryList.get(9)+HISTORY_SEPARATOR, "");
