@@ -2,8 +2,13 @@ package com.alvorio.com.alvorio.browse;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 
+import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.StandInServerRule;
+import com.alvorio.com.alvorio.bean.CampaignDataBean;
+import com.alvorio.com.alvorio.ui.activity.LoginActivity;
+import com.alvorio.com.alvorio.ui.activity.MyApplication;
 import com.alvorio.com.alvorio.ui.fragment.CampaignFragment;
 import com.alvorio.com.alvorio.ui.fragment.ChefFragment2;
 import com.alvorio.com.alvorio.ui.fragment.IndexFragment;
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The old tabs nothing hosts, each put in a plain activity. */
@@ -34,5 +40,19 @@ public class OldTabsTest {
         assertTrue(Browse.waitText(host(new IndexFragment()), "粤式早茶"));
         assertTrue(Browse.waitText(host(new CampaignFragment()), "冬季暖心宴"));
         assertTrue(Browse.waitText(host(new ChefFragment2()), "王家小馆"));
+    }
+
+    @Test
+    public void campaignTabOpensTheTappedCampaign() {
+        MyApplication.getInstance().setToken(null);
+        FragmentActivity tab = host(new CampaignFragment());
+        assertTrue(Browse.waitText(tab, "甜点季"));
+        ListView list = (ListView) tab.findViewById(R.id.dinner_listView);
+        Browse.clickRow(list, 1);
+        assertEquals("801", ((CampaignDataBean) Browse.started(tab).getSerializableExtra("campaignDataBean")).getId());
+        Browse.clickRow(list, 2);
+        assertEquals("802", ((CampaignDataBean) Browse.started(tab).getSerializableExtra("campaignDataBean")).getId());
+        Browse.clickRow(list, 3);
+        assertEquals(LoginActivity.class.getName(), Browse.started(tab).getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import com.alvorio.com.alvorio.bean.CampaignDataBean;
@@ -28,6 +29,11 @@ class CampaignItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // the list's header rows come before the campaigns
+        position -= ((ListView) parent).getHeaderViewsCount();
+        if (position < 0) {
+            return;
+        }
         switch (fragment.campaigns.get(position).getType()) {
             case 0:// 活动详情
                 fragment.startActivity(new Intent(fragment.getActivity(), ThemeActivityDetailActivity.class)
