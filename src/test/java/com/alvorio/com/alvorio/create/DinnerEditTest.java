@@ -179,6 +179,9 @@ public class DinnerEditTest {
         img.onClick(null);
         settle();
         assertEquals(3, stored("205").getJSONArray("image").length());
+        GridView grid = (GridView) img.findViewById(R.id.select_envir_gv);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_img).performClick();
+        assertEquals("图片（2）", ((android.widget.TextView) img.findViewById(R.id.envir_picnum_tv)).getText().toString());
 
         CreateDinnerMenuActivity m = start(CreateDinnerMenuActivity.class, with(dinner("205")));
         ListView list = (ListView) m.findViewById(R.id.menu_item_lv);

@@ -60,6 +60,7 @@ public class CreateDinnerMenuAddImgActivity extends BaseSwipeBackActivity{
     private void removeImage(int pos){
         images.remove(pos);
         imageAdapter.notifyDataSetChanged();
+        countText.setText("图片（"+(images.size()-1)+"）");
     }
 
     private void setListeners() {
