@@ -9,7 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvorio.com.alvorio.R;
-import com.alvorio.com.alvorio.utils.Utils;
+import com.alvorio.com.alvorio.ui.activity.BaseActivity;
+import com.alvorio.com.alvorio.utils.AppUtils;
 
 /**
  * Edits the shop introduction and returns it under the "introduce" extra with RESULT_OK.
@@ -63,7 +64,7 @@ public class CreateChelfIntroduceActivity extends BaseActivity{
      * the screen closes.
      */
     public void onClick(View v) {
-        Utils.hideKeyBoard(getBaseContext(), introduceEdt);
+        AppUtils.hideKeyboard(getBaseContext(), introduceEdt);
         Intent intent = new Intent();
         intent.putExtra("introduce", introduceEdt.getText().toString());
         setResult(RESULT_OK, intent);

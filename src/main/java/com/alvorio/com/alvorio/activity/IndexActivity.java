@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.activity;
 
+import com.alvorio.com.alvorio.ui.activity.BaseActivity;
+
 /**
  * 首页
  */

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.StandInServerRule;
+import com.alvorio.com.alvorio.activity.CreateChelfIntroduceActivity;
 import com.alvorio.com.alvorio.bean.ChelfDinnerData;
 import com.alvorio.com.alvorio.ui.activity.*;
 import com.alvorio.com.alvorio.utils.UserPrefs;
@@ -151,6 +152,18 @@ public class ChefSetupTest {
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
         settle();
         assertTrue(result(a).getStringExtra("img").endsWith(new File(out.getPath()).getName()));
+    }
+
+    @Test
+    public void shopIntroductionIsCountedAndReturned() throws Exception {
+        CreateChelfIntroduceActivity a = start(CreateChelfIntroduceActivity.class, new Intent().putExtra("intro", "地道川味"));
+        assertEquals("地道川味", ((EditText) a.findViewById(R.id.introduce_edt)).getText().toString());
+        assertEquals("4字", ((android.widget.TextView) a.findViewById(R.id.introduce_tv)).getText().toString());
+        ((EditText) a.findViewById(R.id.introduce_edt)).setText("地道川味家常菜");
+        assertEquals("7字", ((android.widget.TextView) a.findViewById(R.id.introduce_tv)).getText().toString());
+        AppDriver.findText(a.getWindow().getDecorView(), "保存").performClick();
+        assertTrue(a.isFinishing());
+        assertEquals("地道川味家常菜", result(a).getStringExtra("introduce"));
     }
 
     @Test
