@@ -219,8 +219,14 @@ def index_page(req):
                for b in store['chef_banners']]
     setting = [{'name': 'showThemeChef', 'value': req.params.get('showThemeChef', '0')},
                {'name': 'serviceCall', 'value': store['settings']['serviceCall']}]
-    return ok({'choiceDinner': [dinner_row(req, d) for d in live_dinners()], 'indexBanner': banners,
-               'setting': setting})
+    rows = [dinner_row(req, d) for d in live_dinners()]
+    if req.params.get('showThemeChef') == '1':  # each chef with theme dinners, a row that opens the chef's theme page
+        for uid in sorted({th['userId'] for th in store['themes']}):
+            u, th = chef(uid), [th for th in store['themes'] if th['userId'] == uid][0]
+            rows.append({'id': str(uid), 'userId': str(uid), 'indexType': 'type4', 'dinnertitle': u['shop']['shopName'],
+                         'price': th['price'], 'area': u['shop']['area'], 'thumbnailurlfordinner': th['images'][0],
+                         'datetime': ''})
+    return ok({'choiceDinner': rows, 'indexBanner': banners, 'setting': setting})
 
 
 @blank_route('POST', '/user/cookList/{p}/{s}')
@@ -375,6 +381,7 @@ def theme_detail(req, id):
     u = chef(th['userId'])
     s = u['shop']
     cs = shop_comments(u['id'])
+    history = history_dinners(u['id'])
     return ok({'baseInfo': {'id': str(th['id']), 'cooker_id': str(u['id']), 'title': th['title'], 'unit': th['unit'],
                             'price': th['price'], 'max_price': th['max_price'], 'people_count': th['people_count'],
                             'max_people_count': th['max_people_count'], 'start_time': th['start_time'],
@@ -391,13 +398,16 @@ def theme_detail(req, id):
                             'parking_info': th['parking_info'], 'transportion_memo': th['transportion_memo'],
                             'city_id': th.get('cityId'), 'cityName': s['city'], 'provinceName': s['province'],
                             'districtName': s['area'], 'environmentText': s['environmentText'],
-                            'likeCount': like_count(u)},
+                            'likeCount': like_count(u), 'comment_flag': 1 if cs else 0,
+                            'history_dinner_flag': 1 if history else 0},
                'amenities': [{'name': a['name'], 'isBool': 1 if a['id'] in th['amenities'] else 0}
                              for a in store['amenities']],
                'openTime': [t for t in u.get('opentimes', []) if t >= now()], 'isFavorite': is_fav_cook(req, u['id']),
-               'userId': str(u['id']), 'commentNum': len(cs), 'comment': [comment_bean(c) for c in cs[:3]],
-               'menu': th['menu'], 'plainMenu': [], 'envImage': s['environment'], 'kitchenImage': s['kitchenImage'],
-               'shareContent': th['description'], 'historyDinner': history_dinners(u['id']),
+               'userId': str(u['id']), 'commentNum': len(cs), 'comment': [comment_bean(c) for c in cs],
+               'menu': th['menu'],
+               'plainMenu': [{'title': m['title'], 'description': m['description']} for m in th['menu']],
+               'envImage': s['environment'], 'kitchenImage': s['kitchenImage'],
+               'shareContent': th['description'], 'historyDinner': history,
                'historyCustomMadeDinner': []})
 
 

@@ -151,8 +151,8 @@ def check_promo(user, code, amount):
         return None, '优惠码已过期'
     if p.get('isuesed') == '1' or (p.get('userId') not in (None, user['id'])):
         return None, '优惠码不可用'
-    if p['type'] == '3':
-        total = amount * num(p['discount']) / 10
+    if p['type'] == '3':  # a discount is the fraction paid: 0.5 halves the price
+        total = amount * num(p['discount'])
     else:
         total = max(amount - num(p['price']), 0)
     return p, round(total, 2)
@@ -161,6 +161,11 @@ def check_promo(user, code, amount):
 def order_amount(req, user):
     if req.params.get('customMadePrice') is not None and str(req.params.get('dinnerTimeId', '0')) == '0':
         return num(req.params.get('customMadePrice')) * num(req.params.get('orderCount'), 1)
+    if str(req.params.get('customtype')) == '1':  # dinnerTimeId names a plan of the user's custom order
+        o, pl = find_plan(req.params.get('dinnerTimeId'))
+        if o is None or pl is None or o['userId'] != user['id']:
+            return None
+        return num(pl['price']) * int(num(o['orderCount'], 1))
     d, t = dinner_time(req.params.get('dinnerTimeId'))
     if d is None:
         return None
@@ -280,6 +285,11 @@ def pay_by_wallet(req):
     return ok(None, '支付成功')
 
 
+def share_url(o):
+    """An order's share link; the app appends '&template=N', so it has a query, and the id stays at its end."""
+    return store['settings']['shareUrl'] + '?order=' + str(o['id'])
+
+
 def dinner_order_detail(o):
     d = find('dinners', o['dinnerId'])
     chef = find('users', d['userId'])
@@ -292,7 +302,7 @@ def dinner_order_detail(o):
             'perPrice': d['price'], 'orderCount': str(o['orderCount']), 'orderNum': str(t['orderCount'] if t else 0),
             'minCount': d['minCount'], 'maxCount': d['maxCount'], 'createtime': o['createtime'], 'remark': o['remark'],
             'imageurl': chef['imageurl'], 'dinnerImage': ','.join(d['images']), 'crmtransportation': d['transportation'],
-            'shareUrl': store['settings']['shareUrl'] + str(o['id']), 'shopName': chef['shop']['shopName'],
+            'shareUrl': share_url(o), 'shopName': chef['shop']['shopName'],
             'shopUserId': str(chef['id']), 'mobile': chef['phone'], 'serviceCall': store['settings']['serviceCall'],
             'buyerMobile': buyer['phone'], 'promoPrice': o['promoPrice']}
     data.update(pay_fields(o))
@@ -397,7 +407,7 @@ def custom_detail(o, pl):
             'payPrice': money(total), 'totalPrice': money(total), 'createtime': o['createtime'],
             'remark': o.get('remark', ''), 'crmtransportation': '', 'shopName': chef['shop']['shopName'],
             'chefId': str(chef['id']), 'serviceCall': store['settings']['serviceCall'],
-            'shareUrl': store['settings']['shareUrl'] + str(o['id']), 'promoPrice': o.get('promoPrice', '0'),
+            'shareUrl': share_url(o), 'promoPrice': o.get('promoPrice', '0'),
             'alipayOrderId': o['orderId']}
     data.update(pay_fields(o))
     return data

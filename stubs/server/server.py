@@ -299,17 +299,21 @@ def test_reset(req):
 
 
 def seed():
-    """The data set every area's routes share; ids below 10000, distinct over all kinds."""
+    """The data set every area's routes share; ids below 10000, distinct over all kinds but the cook styles and
+    facilities, which carry the app's own ids (CreateDinnerMsgActivity, CreateDinnerAddFacilitieActivity)."""
     store.clear()
     _ids['n'] = 10000
     cities = [{'cityId': '1', 'cityName': '北京', 'district': ['朝阳区', '海淀区', '东城区']},
               {'cityId': '2', 'cityName': '上海', 'district': ['静安区', '徐汇区']}]
     store['cities'] = cities
-    for kind, rows in (('cookstyles', [('11', '川菜'), ('12', '粤菜'), ('13', '西餐')]),
-                       ('amenities', [('21', 'WiFi'), ('22', '停车位'), ('23', '宠物友好'), ('24', '儿童座椅')]),
-                       ('dinner_types', [('31', '家宴'), ('32', '生日宴')])):
-        store[kind] = [{'id': i, 'name': n, 'imageurl': img('opt%s' % i), 'selectedImageurl': img('opt%ssel' % i)}
-                       for i, n in rows]
+    for kind, names in (('cookstyles', ['中国料理', '日本料理', '韩国料理', '东南亚菜系', '西式正餐', '西式甜点', '融合菜',
+                                        '创意菜']),
+                        ('amenities', ['适合儿童', '可携带宠物', '允许室内吸烟', '允许室外吸烟', '免费Wifi', '空调', '可来料加热',
+                                       '有电梯', '残障人士便利设施', '附近免费停车', '可路边停车', '附近有收费停车场', '地铁公交便利'])):
+        store[kind] = [{'id': str(i), 'name': n, 'imageurl': img('%s%d' % (kind, i)),
+                        'selectedImageurl': img('%s%dsel' % (kind, i))} for i, n in enumerate(names, 1)]
+    store['dinner_types'] = [{'id': i, 'name': n, 'imageurl': img('opt%s' % i), 'selectedImageurl': img('opt%ssel' % i)}
+                             for i, n in (('31', '家宴'), ('32', '生日宴'))]
 
     def shop(n, name, intro, tags, addr, lat, lon, district, likes):
         def pic(title, k, text, env=True):
@@ -348,14 +352,14 @@ def seed():
                          {'title': '甜点', 'content': '自制甜品'}],
                 'times': [{'id': id * 10 + i, 'dt': now(d, fmt='%Y-%m-%d 18:30:00'), 'orderCount': 0}
                           for i, d in enumerate(days)],
-                'transportation': '地铁站步行5分钟', 'parking': '小区内可停车', 'amenities': ['21', '22'],
+                'transportation': '地铁站步行5分钟', 'parking': '小区内可停车', 'amenities': ['5', '10'],
                 'status': status, 'createtime': now(-30 + id % 10)}
     store['dinners'] = [
-        dinner(201, 1, '川味家宴', 128, 1, '11', [-10, 2, 5], ['麻辣', '家常']),
-        dinner(202, 1, '周末火锅局', 600, 2, '11', [3], ['火锅'], max_=2),
-        dinner(203, 2, '粤式早茶', 88, 1, '12', [1, 6], ['点心', '早茶']),
-        dinner(204, 3, '法式红酒晚餐', 268, 1, '13', [4], ['红酒', '法餐'], max_=6),
-        dinner(205, 3, '圣诞特别晚宴', 399, 1, '13', [12], ['节日'], status=0),
+        dinner(201, 1, '川味家宴', 128, 1, '1', [-10, 2, 5], ['麻辣', '家常']),
+        dinner(202, 1, '周末火锅局', 600, 2, '1', [3], ['火锅'], max_=2),
+        dinner(203, 2, '粤式早茶', 88, 1, '1', [1, 6], ['点心', '早茶']),
+        dinner(204, 3, '法式红酒晚餐', 268, 1, '5', [4], ['红酒', '法餐'], max_=6),
+        dinner(205, 3, '圣诞特别晚宴', 399, 1, '5', [12], ['节日'], status=0),
     ]
     store['dinners'][0]['times'][0]['orderCount'] = 2
     for d in store['dinners']:
@@ -369,9 +373,10 @@ def seed():
                 'unit': unit, 'people_count': pc, 'max_people_count': mpc,
                 'start_time': now(start) if start is not None else '', 'end_time': now(end) if end is not None else '',
                 'orderDescription': '请提前三天预订', 'tags': '定制,私宴', 'exclusive_flag': 1 if id == 301 else 0,
-                'extInfo': ['含食材', '含餐具'], 'menu': [{'title': '冷盘', 'image': img('theme%dm' % id),
-                                                    'description': '四道冷盘', 'environmenturl': ''}],
-                'amenities': ['21', '24'], 'transportion_info': '地铁可达', 'parking_info': '有停车位',
+                'extInfo': ['含食材', '含餐具'],
+                'menu': [{'title': '冷盘', 'image': img('theme%dm' % id), 'description': '四道冷盘', 'environmenturl': ''},
+                         {'title': '热菜', 'image': img('theme%dn' % id), 'description': '六道热菜', 'environmenturl': ''}],
+                'amenities': ['1', '5'], 'transportion_info': '地铁可达', 'parking_info': '有停车位',
                 'transportion_memo': '', 'cityId': '1', 'createtime': now(-20)}
     store['themes'] = [theme(301, 1, '川味私房定制宴', 150, 300, '人', 4, 12, -1, 30),
                        theme(302, 2, '粤式家庭生日宴', 1200, 1200, '桌', 1, 3, None, None)]
@@ -406,6 +411,8 @@ def seed():
         comment(504, 5, 1, 'theme', 301, 4, '生日宴很用心', -15),
         comment(505, 4, 1, 'goods', 401, 5, '辣椒酱很香', -3),
         comment(506, 5, 2, 'goods', 402, 4, '月饼不错', -2),
+        comment(507, 4, 1, 'theme', 301, 5, '主厨上门很准时', -7),
+        comment(508, 5, 1, 'theme', 301, 4, '冷盘很精致', -11),
     ]
     store['orders'] = [
         {'id': 601, 'orderId': '601', 'kind': 'dinner', 'userId': 4, 'cookId': 1, 'dinnerId': 201,
@@ -421,15 +428,14 @@ def seed():
         {'id': 611, 'orderId': '611', 'kind': 'custom', 'userId': 4, 'status': -1, 'customMadeOrderStatus': 3,
          'paid': False, 'timeType': 2, 'timefrom': [now(6, fmt='%Y-%m-%d 18:00:00')], 'timeto': [],
          'province': '北京', 'city': '北京', 'area': ['朝阳区'], 'orderCount': '6', 'minPrice': '150',
-         'maxPrice': '300', 'cookstyle': ['11'], 'amenities': ['21'], 'dinnerType': '31', 'remark': '家庭聚会',
+         'maxPrice': '300', 'cookstyle': ['1'], 'amenities': ['5'], 'dinnerType': '31', 'remark': '家庭聚会',
          'createtime': now(-2), 'crmDealTime': now(-1),
          'dinners': [{'id': 6111, 'cookId': 1, 'themeId': 301, 'name': '王大厨', 'dinnertime': now(6, fmt='%Y-%m-%d 18:00:00'),
                       'price': 900.0, 'headImageurl': img('user1'), 'imageurl': img('theme301'), 'useflag': 0}]}]
     store['fav_cooks'] = [{'userId': 4, 'cookId': 2, 'createtime': now(-5)}]
     store['fav_dinners'] = [{'userId': 4, 'dinnerId': 203, 'createtime': now(-4)}]
-    store['catalogs'] = [{'catalogId': '701', 'catalogTitle': '川菜', 'catalogImage': img('cat701'), 'cookstyle': '11'},
-                         {'catalogId': '702', 'catalogTitle': '粤菜', 'catalogImage': img('cat702'), 'cookstyle': '12'},
-                         {'catalogId': '703', 'catalogTitle': '西餐', 'catalogImage': img('cat703'), 'cookstyle': '13'}]
+    store['catalogs'] = [{'catalogId': '701', 'catalogTitle': '中国料理', 'catalogImage': img('cat701'), 'cookstyle': '1'},
+                         {'catalogId': '702', 'catalogTitle': '西式正餐', 'catalogImage': img('cat702'), 'cookstyle': '5'}]
     # choice banners: 0 campaign, 1 invite friends, 2 H5, 3 dinner, 4 theme dinner, 5 goods list
     store['choice_banners'] = [
         {'id': 711, 'type': 0, 'target': '801', 'title': '冬季暖心宴', 'description': '冬季活动'},
@@ -460,7 +466,7 @@ def seed():
         {'id': 901, 'code': 'WELCOME20', 'title': '新人立减', 'description': '满100减20', 'type': '1', 'price': '20',
          'discount': '', 'customtype': '0', 'begintime': now(-30), 'outtime': now(60), 'userId': 4, 'isuesed': '0'},
         {'id': 902, 'code': 'HALF50', 'title': '五折券', 'description': '私人定制五折', 'type': '3', 'price': '',
-         'discount': '5', 'customtype': '1', 'begintime': now(-30), 'outtime': now(60), 'userId': None, 'isuesed': '0'},
+         'discount': '0.5', 'customtype': '1', 'begintime': now(-30), 'outtime': now(60), 'userId': None, 'isuesed': '0'},
         {'id': 903, 'code': 'OLD10', 'title': '过期券', 'description': '已过期', 'type': '1', 'price': '10',
          'discount': '', 'customtype': '0', 'begintime': now(-60), 'outtime': now(-1), 'userId': None, 'isuesed': '0'}]
     store['messages'] = [

@@ -35,11 +35,13 @@ public class HomeTabsTest {
     @Test
     public void categoryOpensItsDinners() {
         Activity home = AppDriver.start();
-        assertTrue(AppDriver.waitForText(home, "川菜", 5000));
-        AppDriver.findText(home.getWindow().getDecorView(), "川菜").performClick();
+        assertTrue(AppDriver.waitForText(home, "中国料理", 5000));
+        AppDriver.findText(home.getWindow().getDecorView(), "中国料理").performClick();
         Activity catalog = AppDriver.follow(home);
         assertTrue(AppDriver.waitForText(catalog, "川味家宴", 5000));
         assertTrue(AppDriver.waitForText(catalog, "周末火锅局", 5000));
+        AppDriver.findText(home.getWindow().getDecorView(), "西式正餐").performClick();
+        assertTrue(AppDriver.waitForText(AppDriver.follow(home), "法式红酒晚餐", 5000));
     }
 
     @Test

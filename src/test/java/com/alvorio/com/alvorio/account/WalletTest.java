@@ -80,6 +80,19 @@ public class WalletTest extends AccountTestBase {
     }
 
     @Test
+    public void halfPriceCouponShowsFiveZhe() throws Exception {
+        loginAs("13900000004", "eat123");
+        GiftCardActivity gift = open(GiftCardActivity.class);
+        type(gift, R.id.gift_edt, "HALF50");
+        gift.onClick(null);
+        waitForToast("兑换成功");
+        MyPromoCodeActivity promo = open(MyPromoCodeActivity.class, new Intent().putExtra("customType", 2));
+        ListView list = listOf(promo, 2);
+        TextView label = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_pro_type);
+        assertEquals("5.0折", label.getText().toString());
+    }
+
+    @Test
     public void walletShowsBalanceAndAPaidTopUp() throws Exception {
         loginAs("13900000004", "eat123");
         ActivityController<MyCostActivity> controller = Robolectric.buildActivity(MyCostActivity.class).setup();

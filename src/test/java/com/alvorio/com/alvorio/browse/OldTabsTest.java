@@ -1,7 +1,9 @@
 package com.alvorio.com.alvorio.browse;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alvorio.com.alvorio.R;
@@ -9,6 +11,7 @@ import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.bean.CampaignDataBean;
 import com.alvorio.com.alvorio.ui.activity.LoginActivity;
 import com.alvorio.com.alvorio.ui.activity.MyApplication;
+import com.alvorio.com.alvorio.ui.activity.ThemeAlvorioDetailActivity;
 import com.alvorio.com.alvorio.ui.fragment.CampaignFragment;
 import com.alvorio.com.alvorio.ui.fragment.ChefFragment2;
 import com.alvorio.com.alvorio.ui.fragment.IndexFragment;
@@ -40,6 +43,20 @@ public class OldTabsTest {
         assertTrue(Browse.waitText(host(new IndexFragment()), "粤式早茶"));
         assertTrue(Browse.waitText(host(new CampaignFragment()), "冬季暖心宴"));
         assertTrue(Browse.waitText(host(new ChefFragment2()), "王家小馆"));
+    }
+
+    @Test
+    public void indexTabOpensAThemeChefsPage() {
+        FragmentActivity tab = host(new IndexFragment());
+        assertTrue(Browse.waitText(tab, "李家厨房"));
+        GridView grid = (GridView) tab.findViewById(R.id.index_bottom_gridview);
+        int count = grid.getAdapter().getCount();
+        Browse.clickRow(grid, count - 2);
+        assertEquals("1", Browse.started(tab).getStringExtra("cookId"));
+        Browse.clickRow(grid, count - 1);
+        Intent next = Browse.started(tab);
+        assertEquals(ThemeAlvorioDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("cookId"));
     }
 
     @Test

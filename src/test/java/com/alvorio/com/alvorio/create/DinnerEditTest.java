@@ -6,10 +6,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.StandInServerRule;
+import com.alvorio.com.alvorio.bean.AmenitiesrelationBean;
 import com.alvorio.com.alvorio.bean.ChefDinnerDetailDataBean;
 import com.alvorio.com.alvorio.ui.activity.*;
 import com.alvorio.com.alvorio.widget.chooseimage.ImageBrowseActivity;
@@ -23,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,6 +117,47 @@ public class DinnerEditTest {
         settle();
         assertTrue(a.isFinishing());
         assertEquals(2, stored("205").getInt("status"));
+    }
+
+    private static void pick(Activity a, int id, int item) throws Exception {
+        click(a, id);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, item, 0);
+    }
+
+    @Test
+    public void newDinnersCuisineAndFacilitiesShowOnItsPages() throws Exception {
+        signIn("tok-chef-3");
+        ChelfMainActivity home = start(ChelfMainActivity.class, new Intent());
+        settle();
+        click(home, R.id.add_dinner_lin);
+        ChefDinnerDetailDataBean fresh = (ChefDinnerDetailDataBean) next(home).getSerializableExtra("chefDinner");
+        CreateDinnerMsgActivity msg = start(CreateDinnerMsgActivity.class, with(fresh));
+        ((EditText) msg.findViewById(R.id.dinner_price_edt)).setText("300");
+        pick(msg, R.id.dinner_time_rel, 2);
+        pick(msg, R.id.dinner_table_min_rel, 1);
+        pick(msg, R.id.dinner_table_max_rel, 5);
+        pick(msg, R.id.dinner_style_rel, 4);
+        click(msg, R.id.next_btn);
+        CreateDinnerAddFacilitieActivity f = start(CreateDinnerAddFacilitieActivity.class, with(fresh));
+        GridView grid = (GridView) f.findViewById(R.id.facilitie_gv);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.create_facilitie_selctor_lin).performClick();
+        grid.getAdapter().getView(4, null, grid).findViewById(R.id.create_facilitie_selctor_lin).performClick();
+        f.onClick(null);
+        settle();
+
+        DinnerDetailActivity detail = start(DinnerDetailActivity.class, new Intent().putExtra("dinnerId", fresh.getId()));
+        settle();
+        GridView amenities = (GridView) detail.findViewById(R.id.amenities_gridView);
+        ArrayList<String> offered = new ArrayList<>();
+        for (int i = 0; i < amenities.getAdapter().getCount(); i++) {
+            AmenitiesrelationBean a = (AmenitiesrelationBean) amenities.getAdapter().getItem(i);
+            if (a.isBool()) {
+                offered.add(a.getName());
+            }
+        }
+        assertEquals(Arrays.asList("适合儿童", "免费Wifi"), offered);
+        CreateDinnerMsgActivity again = start(CreateDinnerMsgActivity.class, with(dinner(fresh.getId())));
+        assertEquals("西式正餐", ((TextView) again.findViewById(R.id.dinner_style_text)).getText().toString());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class CustomWizardTest {
         tapGrid(wizard, R.id.pc_dinner_cookstyle_gv, 0, R.id.pc_select_time_btn);
         wizard.findViewById(R.id.lin_pc_pre).performClick();
         pass(1);
-        assertTrue(AppDriver.texts(wizard.getWindow().getDecorView()).contains("川菜"));
+        assertTrue(AppDriver.texts(wizard.getWindow().getDecorView()).contains("中国料理"));
         wizard.findViewById(R.id.lin_pc_pre).performClick();
         pass(2);
         assertTrue(AppDriver.texts(wizard.getWindow().getDecorView()).contains("客服将在2小时内与您联系"));

@@ -82,7 +82,7 @@ public class PrivateCustomTest {
     @Test
     public void openRequestPicksAreaStylesAndAmenities() {
         Activity form = Robolectric.buildActivity(PrivateCustomActivity.class).setup().get();
-        assertTrue(AppDriver.waitForText(form, "川菜", 5000));
+        assertTrue(AppDriver.waitForText(form, "中国料理", 5000));
         form.findViewById(R.id.pc_address_tv).performClick();
         android.app.Dialog address = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.ListView areas = (android.widget.ListView) address.findViewById(R.id.pc_address_area_lv);
