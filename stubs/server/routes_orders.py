@@ -165,7 +165,7 @@ def order_amount(req, user):
         o, pl = find_plan(req.params.get('dinnerTimeId'))
         if o is None or pl is None or o['userId'] != user['id']:
             return None
-        return num(pl['price']) * int(num(o['orderCount'], 1))
+        return plan_amount(o, pl)
     d, t = dinner_time(req.params.get('dinnerTimeId'))
     if d is None:
         return None
@@ -377,6 +377,11 @@ def find_plan(pid):
     return o, (chosen_plan(o) if o else None)
 
 
+def plan_amount(o, pl):
+    """A plan's price for the custom order's count."""
+    return num(pl['price']) * int(num(o['orderCount'], 1))
+
+
 def chosen_plan(o):
     plans = o.get('dinners') or []
     used = [pl for pl in plans if pl.get('useflag')]
@@ -448,7 +453,7 @@ def create_custom_order(req):
     u, o, pl = my_custom(req, 'customMadeOrderDinnerId')
     if o['status'] != -1:
         return fail(400, '订单状态不可支付')
-    amount = num(pl['price']) * int(num(o['orderCount'], 1))
+    amount = plan_amount(o, pl)
     p, total = take_promo(req, u, amount)
     for x in o.get('dinners') or []:
         x['useflag'] = 1 if x is pl else 0
