@@ -22,7 +22,7 @@ public class BaseActivity extends FragmentActivity {
 		mOptions = ImageLoderUtil.getImageOptions(R.mipmap.homeat_default);
 		imageLoader = MyApplication.getInstance().getImageLoader();
 		// Every subclass is registered with the application's activity list at creation and leaves
-		// it only through finish().
+		// it through finish() or onDestroy().
 		MyApplication.getInstance().pushAty(this);
 	}
 
@@ -33,6 +33,13 @@ public class BaseActivity extends FragmentActivity {
 		// removeAty undoes the pushAty done in onCreate.
 		dismissDialog();
 		MyApplication.getInstance().removeAty(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		dismissDialog();
+		MyApplication.getInstance().removeAty(this);
+		super.onDestroy();
 	}
 
 	protected void dismissDialog() {
