@@ -120,9 +120,14 @@ public class ChefOrderActivity extends BaseActivity {
 									dinner_listView.noMoreForShow();
 								}
 							} else {
+								if (loadType == 1) {
+									pageNum = pageNum - 1;
+								}
 								UIUtils.showToast(getBaseContext(),
 										orderBean.getMsg(), Toast.LENGTH_SHORT);
 							}
+						} else if (loadType == 1) {
+							pageNum = pageNum - 1;
 						}
 						// The pull animation is stopped on every response, even for a null result
 						// or a non-200 code.
@@ -137,6 +142,9 @@ public class ChefOrderActivity extends BaseActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (loadType == 1) {
+							pageNum = pageNum - 1;
+						}
 						clearListView();
 						emptyTv.setText("网络连接失败");
 						setEmptyViewVisibility();
@@ -161,7 +169,7 @@ public class ChefOrderActivity extends BaseActivity {
 	private IXListViewLoadMore pullLoadMore = new IXListViewLoadMore() {
 		@Override
 		public void onLoadMore() {
-			// pageNum is advanced before the request is sent, and no later step here changes it
+			// pageNum is advanced before the request is sent; a failed load-more request moves it
 			// back.
 			pageNum = pageNum + 1;
 			loadType = 1;
