@@ -243,8 +243,10 @@ public class CreateChelfPersonMsgActivity extends AvatarPhotoBaseActivity {
                         dismissDialog();
                         if (userInfo != null) {
                             int code = userInfo.getCode();
-                            if (200 == code) {
-                                userInfoBean.setImageurl(userInfo.getData().getImageurl());
+                            if (200 == code && userInfo.getData() != null) {
+                                if (userInfoBean != null) {
+                                    userInfoBean.setImageurl(userInfo.getData().getImageurl());
+                                }
                                 UserInfoUtils.getInstance(getApplicationContext()).setUserInfo(userInfo.getData(), true);
                                 MyApplication.getInstance().getImageLoader().displayImage(userInfo.getData().getImageurl(), mHeadImg, ImageLoderUtil.getImageOptions(R.mipmap.default_icon));
                                 sendBroadShowUser();
@@ -271,6 +273,10 @@ public class CreateChelfPersonMsgActivity extends AvatarPhotoBaseActivity {
      * 修改个人资料
      */
     private void editPersonMsg() {
+        if (userInfoBean == null) {
+            getUserMsg();
+            return;
+        }
         showDialog("修改中...");
         StringBuffer strBuffer = new StringBuffer("http://api.dinner-host.example/mobile/api");
         strBuffer.append("/user/edit3");
@@ -373,7 +379,9 @@ public class CreateChelfPersonMsgActivity extends AvatarPhotoBaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         haroscopeTv.setText(haroArr[which]);
-                        userInfoBean.setZodiacSign(which+1);
+                        if (userInfoBean != null) {
+                            userInfoBean.setZodiacSign(which+1);
+                        }
                     }
                 }).setNegativeButton("取消", null)
                 .show();
