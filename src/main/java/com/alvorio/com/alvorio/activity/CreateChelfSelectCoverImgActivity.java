@@ -165,6 +165,8 @@ public class CreateChelfSelectCoverImgActivity extends PhotoBaseActivity {
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dismissDialog();
+            UIUtils.showToast(getBaseContext(), "图片读取失败", Toast.LENGTH_SHORT);
         }
     }
 }
