@@ -63,9 +63,9 @@ public class CreateDinnerAddItemTimeActivity extends BaseActivity {
 		if (mm > 30) {
 			hh += 1;
 		}
-		if (mm > 30 && hh > 20 || mm < 30 && hh > 20) {
+		if (mm > 30 && hh > 20 || mm <= 30 && hh > 20) {
 			return index;
-		} else if (mm > 30 && hh < 8 || mm < 30 && hh < 9) {
+		} else if (mm > 30 && hh < 8 || mm <= 30 && hh < 9) {
 			index = 0;
 		} else {
 			if (mm > 30) {
