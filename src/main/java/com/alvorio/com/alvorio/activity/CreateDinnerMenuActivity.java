@@ -123,9 +123,13 @@ public class CreateDinnerMenuActivity extends BaseActivity {
         ArrayList<DinnerImageBean> dinnerImageBeans = chefDinnerDetailDataBean.getImage();
         if (dinnerImageBeans != null && dinnerImageBeans.size() > 0) {
             // The first image is shown as the cover, and the button shows the image count. With no
-            // images, the previous cover and count are left unchanged.
+            // images, the cover is cleared and the count shows zero.
             ImageLoader.getInstance().displayImage(dinnerImageBeans.get(0).getImageurl(), menuImg, ImageLoderUtil.getImageOptions(R.color.tran));
             menuImgNumBtn.setText(dinnerImageBeans.size()+"");
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(menuImg);
+            menuImg.setImageDrawable(null);
+            menuImgNumBtn.setText("0");
         }
     }
 
