@@ -353,11 +353,13 @@ public class DinnerDetailActivity extends BaseActivity implements View.OnClickLi
                                     showDataOn();
                                     initData();
                                     //标签
+                                    ll_tags.removeAllViews();
                                     initLinearLayouttags(dinnerDetailDatabean.getTag());
                                     // One params object is shared by every menu TextView.
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     params.setMargins(0, 5, 0, 5);
                                     //餐厅菜单
+                                    menuLin.removeAllViews();
                                     addMenuList(dinnerDetailDatabean.getMenuList(), params);
                                     //配套设施
                                     addAmenitiesrelationList(dinnerDetailDatabean.getAmenitiesrelationList(), params);
@@ -471,6 +473,7 @@ public class DinnerDetailActivity extends BaseActivity implements View.OnClickLi
                 MyApplication.getInstance().getImageLoader(), ImageLoderUtil.getImageOptions(R.mipmap.homeat_default));
         // Clears docLin before a new page listener is built for the current image count.
         docLin.removeAllViews();
+        mImagePager.clearOnPageChangeListeners();
         mImagePager.addOnPageChangeListener(
                 new HotDinnerViewPagerDocListener(dinnerDetailDatabean.getImageurlList().size(), docLin, getBaseContext()));
         mImagePager.setAdapter(mPagerAdapter);
