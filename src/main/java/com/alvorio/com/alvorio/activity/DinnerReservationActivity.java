@@ -112,16 +112,15 @@ public class DinnerReservationActivity extends BaseActivity implements View.OnCl
     public void onEventMainThread(PromoBean.PromoBeanData.PromoItem item) {
         tv_orderPromoCode.setText(item.code);
         genPromo(item.code);
-        // promoCode is stored even if the server rejects the code, and it is then sent with
-        // createOrder.
+        // promoCode is stored here and cleared again if the server rejects the code.
         promoCode = item.code;
     }
 
     public void addOrderNum(View view) {
-        // The label text is the source of the count; personNum only mirrors it. This method has no
-        // upper bound.
+        // The label text is the source of the count; personNum only mirrors it. The count never
+        // exceeds maxCount here.
         int num = Integer.valueOf(orderPersonNum.getText().toString());
-        if (num >= 0) {
+        if (num >= 0 && num < dinnerDetailDataBean.getMaxCount()) {
             num += 1;
             orderPersonNum.setText("" + num);
             personNum = num;
@@ -237,6 +236,9 @@ public class DinnerReservationActivity extends BaseActivity implements View.OnCl
     }
 
     public void genPromo(String code) {
+        if (orderDateTime == null) {
+            return;
+        }
         showDialog("正在使用优惠券..");
         StringBuffer strBuffer = new StringBuffer("https://api.dinner-app.example/mobile/api").append("/orders/promo/getByCode");
         HashMap<String, String> dataMap = new HashMap<>();
@@ -273,6 +275,7 @@ public class DinnerReservationActivity extends BaseActivity implements View.OnCl
                                 tv_orderCountPrice.setText("" + baseBean.data.totalPrice);
                                 UIUtils.showToast(DinnerReservationActivity.this, "优惠券使用成功", Toast.LENGTH_SHORT);
                             } else {
+                                promoCode = "";
                                 UIUtils.showToast(DinnerReservationActivity.this, "优惠券使用失败，" + baseBean.getMsg(), Toast.LENGTH_SHORT);
                             }
                         }
