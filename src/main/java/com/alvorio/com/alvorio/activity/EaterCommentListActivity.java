@@ -65,7 +65,7 @@ public class EaterCommentListActivity extends BaseActivity {
             protected void fillItemData(CommonViewHolder viewHolder, int position, CommentData item) {
                 ImageView imgview = (ImageView) viewHolder.getContentView().findViewById(R.id.iv_usericon);
                 RatingBar ratingBar = (RatingBar) viewHolder.getContentView().findViewById(R.id.iv_score);
-                if ("".equals(item.rank)) {
+                if (item.rank == null) {
                     ratingBar.setRating(0);
                 } else {
                     ratingBar.setRating(Float.valueOf(item.rank.floatValue()));
@@ -97,6 +97,9 @@ public class EaterCommentListActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dismissDialog();
+                        if (loadType == 1 && pageNum > 1) {
+                            pageNum--;
+                        }
                         UIUtils.showToast(EaterCommentListActivity.this, "网络连接失败", Toast.LENGTH_SHORT);
                     }
                 });
