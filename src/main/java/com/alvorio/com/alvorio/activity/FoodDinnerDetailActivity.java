@@ -128,7 +128,7 @@ public class FoodDinnerDetailActivity extends BaseActivity implements View.OnCli
         ArrayList<String> urlList = new ArrayList<>();
         int count;
 
-        if(foodDinnerDetailDataBean.dinnerImage.size()>7){
+        if(foodDinnerDetailDataBean.dinnerImage.size()>6){
             count = 6;
         }else{
             count = foodDinnerDetailDataBean.dinnerImage.size();
@@ -262,7 +262,7 @@ public class FoodDinnerDetailActivity extends BaseActivity implements View.OnCli
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if(!e.getMessage().equals("Canceled")){
+                        if(!"Canceled".equals(e.getMessage())){
                             dismissDialog();
                             UIUtils.showToast(getBaseContext(), "网络连接失败", Toast.LENGTH_SHORT);
                         }
@@ -305,7 +305,7 @@ public class FoodDinnerDetailActivity extends BaseActivity implements View.OnCli
     private void collection() {
         if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
             UIUtils.showToast(getBaseContext(), "请先登录", Toast.LENGTH_SHORT);
-        } else {
+        } else if (foodDinnerDetailDataBean != null) {
             showDialog("加载中...",false);
             isSaved = foodDinnerDetailDataBean.isFavorite > 0 ? true : false;
             StringBuffer strBuffer = new StringBuffer("http://api.dinner-service.example/mobile/api").append("/favorites/cook/").append(foodDinnerDetailDataBean.isFavorite > 0 ? "remove/" : "add/").append(cookId);
