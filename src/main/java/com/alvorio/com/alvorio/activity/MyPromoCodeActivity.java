@@ -66,7 +66,7 @@ public class MyPromoCodeActivity extends BaseActivity implements AdapterView.OnI
                     case 3:
                         Logger.e("", item.discount + "");
                         Logger.e("", "Float " + BigDecimal.valueOf(Double.valueOf(item.discount) * 10));
-                        viewHolder.setTextForTextView(R.id.tv_pro_type, BigDecimal.valueOf(Double.valueOf(item.discount) * 10) + "折");
+                        viewHolder.setTextForTextView(R.id.tv_pro_type, BigDecimal.valueOf(Double.valueOf(item.discount)).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString() + "折");
                         break;
                     default:
                         break;
@@ -79,9 +79,9 @@ public class MyPromoCodeActivity extends BaseActivity implements AdapterView.OnI
                 } else {
                     ll_code.setBackgroundResource(R.drawable.coupon_bg);
                 }
-                if (item.outtime == null || "".equals(item.outtime)) {
+                if (!item.isuesed && (item.outtime == null || "".equals(item.outtime))) {
                     ll_code.setBackgroundResource(R.drawable.coupon_bg);
-                } else {
+                } else if (!item.isuesed) {
                     Date d;
                     Date nowdate = new Date();
                     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
