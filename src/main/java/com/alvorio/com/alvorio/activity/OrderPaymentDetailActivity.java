@@ -360,6 +360,9 @@ public class OrderPaymentDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
+        if (orderDetailDataBean == null && v.getId() != R.id.iv_order_detail_call) {
+            return;
+        }
         switch (v.getId()) {
             //进入饭局详情页
             case R.id.rl_dinner:
