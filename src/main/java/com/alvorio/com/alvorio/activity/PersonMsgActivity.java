@@ -91,6 +91,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements View.O
         job_edt.setText(userInfoUtils.getJobTitle());
         intro_edt.setText(userInfoUtils.getPersonIntroduce());
         star_edt.setText(getHaroScope(userInfoUtils.getZodiacSign()));
+        star_i = userInfoUtils.getZodiacSign();
         year_distance_edt.setText(userInfoUtils.getAge());
         if (userInfoUtils.getMobile() != null && !"".equals(userInfoUtils.getMobile())) {
             phoneTv.setText(userInfoUtils.getMobile());
@@ -275,6 +276,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements View.O
                     @Override
                     public void run() {
                         dismissDialog();
+                        UIUtils.showToast(getBaseContext(), "网络连接失败", Toast.LENGTH_SHORT);
                     }
                 });
             }
@@ -333,9 +335,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements View.O
                     @Override
                     public void run() {
                         dismissDialog();
-                        if (baseBean != null) {
-                            exitLogin();
-                        }
+                        exitLogin();
                     }
                 });
             }
