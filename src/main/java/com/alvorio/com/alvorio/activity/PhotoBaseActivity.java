@@ -46,6 +46,7 @@ public abstract class PhotoBaseActivity extends BaseActivity {
             startActivityForResult(getImageByCamera, CAMERA_REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
+            UIUtils.showToast(getApplicationContext(), "相机打开失败", 500);
         }
 
     }
@@ -126,6 +127,8 @@ public abstract class PhotoBaseActivity extends BaseActivity {
             }
             FileOutputStream fos = new FileOutputStream(compressFile);
             compressBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            fos.flush();
+            fos.close();
             compressBitmap.recycle();  // save space by recycle the bitmap
 
             //判断当前是否是临时图片
@@ -141,6 +144,7 @@ public abstract class PhotoBaseActivity extends BaseActivity {
 
         }catch (Exception e) {
             e.printStackTrace();
+            UIUtils.showToast(getApplicationContext(), "图片处理失败", 500);
         }
     }
 
