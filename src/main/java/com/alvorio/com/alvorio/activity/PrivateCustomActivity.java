@@ -326,6 +326,7 @@ public class PrivateCustomActivity extends AddressBaseActivity implements View.O
             noScrollGridView.setVisibility(View.VISIBLE);
             //加载新的数据
             subDinnerCookStyles.clear();
+            dinnerCookStyleIndexs.clear();
             subDinnerCookStyles.addAll(privateCustomBaseInfoDataBeans);
             subDinnerCookStyleAdapter.notifyDataSetChanged();
         }
