@@ -127,6 +127,8 @@ public class RegisterDetailActivity extends BaseActivity {
                                     dismissDialog();
                                     UIUtils.showToast(getBaseContext(), userInfo.getMsg(), Toast.LENGTH_SHORT);
                                 }
+                            } else {
+                                dismissDialog();
                             }
                         } else {
                             dismissDialog();
@@ -210,8 +212,13 @@ public class RegisterDetailActivity extends BaseActivity {
             public void onError(int errorCode, String message) {
                 // Signup has already succeeded at this point; only the chat login failed, and the
                 // user stays on this screen.
-                dismissDialog();
-                Toast.makeText(getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        Toast.makeText(getApplicationContext(), "登录失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
