@@ -125,6 +125,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                     gv_search_kewords.setVisibility(View.GONE);
                     // A new query from the keyboard always starts again at page 1.
                     pageNum = 1;
+                    loadType = 0;
                     searchKeyWords = v.getText().toString();
                     searchByKeyWords(v.getText().toString(), pageNum + "", pageSize + "", pageHit);
                     return true;
@@ -145,6 +146,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 // Any edit starts a fresh query: page 1, no hit factor, and the next dinner
                 // response with a hit may reset paging again.
                 pageNum = 1;
+                loadType = 0;
                 pageHit = -1;
                 hit_frist = true;
                 // count is the number of characters just inserted, not the text length. A pure
@@ -152,8 +154,14 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 if (count <= 0) {
                     gv_search_kewords.setVisibility(View.VISIBLE);
                     search_listView.setVisibility(View.GONE);
-                    alvorioList.clear();
-                    alvorioAdapter.notifyDataSetChanged();
+                    if (alvorioAdapter != null) {
+                        if (isAlvorio) {
+                            alvorioList.clear();
+                        } else {
+                            dinnerList.clear();
+                        }
+                        alvorioAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     gv_search_kewords.setVisibility(View.GONE);
                     search_listView.setVisibility(View.VISIBLE);
@@ -253,6 +261,12 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     protected void showAlvorioListData(List<SearchAlvorioBean.SearchAlvorioBeanData.AlvorioItem> tempAlvorioList) {
+        if (alvorioAdapter == null) {
+            if (keywordsList == null) {
+                keywordsList = new ArrayList<>();
+            }
+            initData();
+        }
         // loadType 0 replaces the current results and 1 appends a further page.
         if (loadType == 0) {
             alvorioList.clear();
@@ -272,6 +286,12 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     protected void showDinnerListData(List<SearchDinnerBean.SearchDinnerBeanData.SearchDinnerItem> tempAlvorioList) {
+        if (alvorioAdapter == null) {
+            if (keywordsList == null) {
+                keywordsList = new ArrayList<>();
+            }
+            initData();
+        }
         if (loadType == 0) {
             dinnerList.clear();
         }
