@@ -190,6 +190,8 @@ public class SelectImgActivity extends PhotoBaseActivity {
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dismissDialog();
+            UIUtils.showToast(getBaseContext(), "图片读取失败", 0);
         }
     }
 
