@@ -125,10 +125,10 @@ public class AlvorioAdapter extends BaseAdapter {
 
         switch (type) {
             case TYPE_1:
-                mOptions = ImageLoderUtil.getImageOptions(R.mipmap.homeat_default);
+                DisplayImageOptions headerOptions = ImageLoderUtil.getImageOptions(R.mipmap.homeat_default);
                 // A new pager adapter is built every time the header is bound, so the pages
                 // reflect the current lists.
-                HotAlvorioPagerAdapter mPagerAdapter = new HotAlvorioPagerAdapter(ctx, lists, imageLoader, mOptions);
+                HotAlvorioPagerAdapter mPagerAdapter = new HotAlvorioPagerAdapter(ctx, lists, imageLoader, headerOptions);
                 viewHolderPager.headViewPage.setAdapter(mPagerAdapter);
                 // The container is emptied before the listener is created with it, so each rebind
                 // starts from an empty container.
@@ -144,8 +144,10 @@ public class AlvorioAdapter extends BaseAdapter {
                 initLinearLayouttags(foodDinnerDataBean.getUserTaglist(), holder.ll_tags);
                 ArrayList<String> arrayList = new ArrayList<>();
                 // Unlike initLinearLayouttags, this loop needs a non-null tag list.
-                for(FoodDinnerTagBean bean :foodDinnerDataBean.getUserTaglist()){
-                    arrayList.add(bean.getTagName());
+                if (foodDinnerDataBean.getUserTaglist() != null) {
+                    for(FoodDinnerTagBean bean :foodDinnerDataBean.getUserTaglist()){
+                        arrayList.add(bean.getTagName());
+                    }
                 }
                 holder.ll_tags.initLinearLayouttags(arrayList,200);
                 break;
