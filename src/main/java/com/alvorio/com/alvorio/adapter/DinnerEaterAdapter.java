@@ -68,8 +68,8 @@ public class DinnerEaterAdapter extends RecyclerView.Adapter<DinnerEaterAdapter.
         if (position == 0) {
             // The add tile shows only the drawable set in these options, with no image address and
             // no count.
-            mOptions = ImageLoderUtil.getImageOptions(R.drawable.dinner_detail_add_icon);
-            mImageLoader.displayImage("", holder.circleImageView, mOptions);
+            DisplayImageOptions addOptions = ImageLoderUtil.getImageOptions(R.drawable.dinner_detail_add_icon);
+            mImageLoader.displayImage("", holder.circleImageView, addOptions);
             holder.mTextView.setVisibility(View.GONE);
         } else {
             // Shifted by one because slot 0 is the add tile, e.g. slot 3 shows lists.get(2).
