@@ -117,8 +117,8 @@ public class HotDinnerAdapter extends BaseAdapter {
             holder.title.setText(dinnerData.dinnertitle);
 
             Calendar calendar = Calendar.getInstance();
-            // Parsed as "yyyy-MM-dd hh:mm", and a string that does not match leaves date null.
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            // Parsed as "yyyy-MM-dd HH:mm", and a string that does not match leaves date null.
+            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = null;
             if (dinnerData.datetime != null) {
                 try {
@@ -137,8 +137,8 @@ public class HotDinnerAdapter extends BaseAdapter {
                 // Calendar.MONTH is zero-based
                 month = calendar.get(Calendar.MONTH) + 1;
                 day = calendar.get(Calendar.DATE);
-                // Calendar.HOUR is the 12-hour field, matching the hh in the pattern.
-                hour = calendar.get(Calendar.HOUR);
+                // Calendar.HOUR_OF_DAY is the 24-hour field, matching the HH in the pattern.
+                hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int minute = calendar.get(Calendar.MINUTE);
                 // Minutes are padded to two digits, so 5 is shown as "05" and 30 as "30".
                 if (minute < 10) {
