@@ -3,7 +3,7 @@ package com.alvorio.com.alvorio.bean;
 /**
  * 厨师详情基本信息
  */
-public class ChefBaseInfo {
+public class ChefBaseInfo implements java.io.Serializable {
     private String name;
     private String headImageurl;
     /**
