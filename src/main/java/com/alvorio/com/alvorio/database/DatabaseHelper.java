@@ -64,7 +64,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The writable database is cached on this helper after the first call.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        if (database == null) {
+        if (database == null || !database.isOpen()) {
             database = DatabaseHelper.getInstance(context).getWritableDatabase();
         }
         return database;
