@@ -119,6 +119,9 @@ public class AlvoRioFragment extends BaseFragment implements AdapterView.OnItemC
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                if (loadType == 1) {
+                    pageNum--;
+                }
                 if (isAdded()) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -157,6 +160,9 @@ public class AlvoRioFragment extends BaseFragment implements AdapterView.OnItemC
                                         dinner_listView.noMoreForShow();
                                     }
                                 } else {
+                                    if (loadType == 1) {
+                                        pageNum--;
+                                    }
                                     UIUtils.showToast(getActivity(), foodDinnerBean.getMsg(), Toast.LENGTH_SHORT);
                                 }
                                 if (adapter != null) {
@@ -191,11 +197,15 @@ public class AlvoRioFragment extends BaseFragment implements AdapterView.OnItemC
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                if (!isAdded()) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissDialog();
                         UIUtils.showToast(getActivity(), "网络连接失败", Toast.LENGTH_SHORT);
+                        loadFirst();
                     }
                 });
             }
@@ -203,14 +213,17 @@ public class AlvoRioFragment extends BaseFragment implements AdapterView.OnItemC
             @Override
             public void onResponse(com.squareup.okhttp.Response response) throws IOException {
                 final WeekChefBean weekChef = HttpUtils.getHttpResult(response, WeekChefBean.class);
+                if (!isAdded()) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissDialog();
                         if (weekChef != null){
                             lists = weekChef.getData();
-                            loadFirst();
                         }
+                        loadFirst();
                     }
                 });
 
