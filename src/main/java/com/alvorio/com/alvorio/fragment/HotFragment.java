@@ -277,6 +277,9 @@ public class HotFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadType == 1 && pageNum > 1) {
+                                pageNum--;
+                            }
                             clearListView();
                             UIUtils.showToast(getActivity(), "网络连接失败", 0);
                         }
