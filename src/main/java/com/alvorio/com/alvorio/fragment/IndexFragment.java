@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -321,7 +322,11 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener,
                     // passed to the UI thread. A null result shows nothing, and a non-200 code
                     // shows the server message.
                     final IndexBanner indexBanner = HttpUtils.getHttpResult(response, IndexBanner.class);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             if (indexBanner != null) {
                                 int code = indexBanner.getCode();
