@@ -166,6 +166,9 @@ public class MyChefOrderFragment extends BaseFragment {
                             // Stops whichever indicator loadType says is running: the refresh
                             // header or the load-more footer.
                             clearListView();
+                            if (loadType == 1 && pageNum > 1) {
+                                pageNum--;
+                            }
                             emptyTv.setText("网络连接失败");
                             setEmptyViewVisibility();
                             UIUtils.showToast(getActivity(), "网络连接失败",
@@ -207,6 +210,9 @@ public class MyChefOrderFragment extends BaseFragment {
                                         dinner_listView.noMoreForShow();
                                     }
                                 } else {
+                                    if (loadType == 1 && pageNum > 1) {
+                                        pageNum--;
+                                    }
                                     UIUtils.showToast(getActivity(), orderBean.getMsg(), Toast.LENGTH_SHORT);
                                 }
                             }
