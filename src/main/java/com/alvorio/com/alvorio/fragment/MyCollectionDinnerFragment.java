@@ -218,6 +218,9 @@ public class MyCollectionDinnerFragment extends Fragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadType == 1) {
+                                pageNum--;
+                            }
                             clearListView();
                             emptyTv.setText("网络连接失败");
                             setEmptyViewVisibility();
@@ -258,6 +261,9 @@ public class MyCollectionDinnerFragment extends Fragment {
                                         dinner_listView.noMoreForShow();
                                     }
                                 } else {
+                                    if (loadType == 1) {
+                                        pageNum--;
+                                    }
                                     UIUtils.showToast(getActivity(), hotDinner.getMsg(), Toast.LENGTH_SHORT);
                                 }
                             }
