@@ -119,9 +119,9 @@ public class MyCollectionFoodFragment extends Fragment{
 
                 TagLinearLayout tagLinearLayout = (TagLinearLayout) viewHolder.getContentView().findViewById(R.id.ll_tal_alvorio_item);
                 Logger.e("tags","tags" + item.tags);
-                // tags must be non-null here, or binding the row throws. The value is split on
+                // A null tags value gives no tags. Otherwise the value is split on
                 // commas into one tag per part.
-                List<String> tags = Arrays.asList(item.tags.split(","));
+                List<String> tags = item.tags == null ? new ArrayList<String>() : Arrays.asList(item.tags.split(","));
                 tagLinearLayout.initLinearLayouttags(tags, 200);
             }
         };
@@ -224,6 +224,9 @@ public class MyCollectionFoodFragment extends Fragment{
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadType == 1) {
+                                pageNum--;
+                            }
                             clearListView();
                             emptyTv.setText("网络连接失败");
                             setEmptyViewVisibility();
@@ -266,8 +269,13 @@ public class MyCollectionFoodFragment extends Fragment{
                                         dinner_listView.noMoreForShow();
                                     }
                                 } else {
+                                    if (loadType == 1) {
+                                        pageNum--;
+                                    }
                                     UIUtils.showToast(getActivity(), collectionFoodBean.getMsg(), Toast.LENGTH_SHORT);
                                 }
+                            } else if (loadType == 1) {
+                                pageNum--;
                             }
                             // This runs for a success, an error code and an unparsable body alike,
                             // so the refresh or load-more indicator always stops.
