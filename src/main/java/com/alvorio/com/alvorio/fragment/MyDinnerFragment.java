@@ -188,6 +188,7 @@ public class MyDinnerFragment extends BaseFragment {
                         public void run() {
                             // A failure leaves the rows as they were and only stops the refresh or
                             // load-more indicator.
+                            if (loadType == 1) pageNum--;
                             clearListView();
                             UIUtils.showToast(getActivity(), "网络连接失败", Toast.LENGTH_SHORT);
                         }
@@ -222,6 +223,7 @@ public class MyDinnerFragment extends BaseFragment {
                                         dinner_listView.noMoreForShow();
                                 } else {
                                     // A non-200 code leaves the list unchanged.
+                                    if (loadType == 1) pageNum--;
                                     UIUtils.showToast(getActivity(), chelfDinnerBean.getMsg(), Toast.LENGTH_SHORT);
                                 }
                             }
@@ -374,13 +376,20 @@ public class MyDinnerFragment extends BaseFragment {
         }
     }
 
+    private int indexOfDinner(String dinnerId) {
+        for (int i = 0; i < chelfDinnerDatas.size(); i++) {
+            if (dinnerId.equals(chelfDinnerDatas.get(i).getId())) return i;
+        }
+        return -1;
+    }
+
     /**
      * 对菜肴进行上下架操作
      * type 1:上架，2:下架,3:查询,4:删除
      */
     public void alterDinner(final int position, String status, final int type) {
         showDialog("");
-        // The id is read now. The response later updates the row at the same index.
+        // The id is read now. The response later updates the row with the same id.
         final String dinnerId = chelfDinnerDatas.get(position).getId();
         // status here is a path prefix, for example "/dinner/store/cancel/", followed by the
         // dinner id.
@@ -417,11 +426,13 @@ public class MyDinnerFragment extends BaseFragment {
                                 // On success the row changes locally without a reload. Type 1 sets
                                 // status 2, type 2 sets status 0, and any other type (4) removes
                                 // the row.
+                                int index = indexOfDinner(dinnerId);
+                                if (index < 0) return;
                                 if (1 == type)
-                                    chelfDinnerDatas.get(position).setStatus(2);
+                                    chelfDinnerDatas.get(index).setStatus(2);
                                 else if (2 == type)
-                                    chelfDinnerDatas.get(position).setStatus(0);
-                                else chelfDinnerDatas.remove(position);
+                                    chelfDinnerDatas.get(index).setStatus(0);
+                                else chelfDinnerDatas.remove(index);
                                 chelfDinnerAdapter.notifyDataSetChanged();
 
                             } else {
