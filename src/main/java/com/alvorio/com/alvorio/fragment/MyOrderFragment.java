@@ -144,6 +144,7 @@ public class MyOrderFragment extends Fragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadType == 1) pageNum--;
                             clearListView();
                             // The failure text is visible only if the list has no rows.
                             emptyTv.setText("网络连接失败");
@@ -182,6 +183,7 @@ public class MyOrderFragment extends Fragment {
                                     }
                                 } else {
                                     // A non-200 code leaves the rows and the empty text unchanged.
+                                    if (loadType == 1) pageNum--;
                                     UIUtils.showToast(getActivity(), orderBean.getMsg(), Toast.LENGTH_SHORT);
                                 }
                             }
