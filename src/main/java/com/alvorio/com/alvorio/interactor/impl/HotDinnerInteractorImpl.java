@@ -26,6 +26,14 @@ import org.json.JSONObject;
 public class HotDinnerInteractorImpl implements HotDinnerInteractor {
     public static String orderBy="dinnerTime";
     private BaseMultiLoadedListener listener;
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sQueue;
+    }
 
     public HotDinnerInteractorImpl(BaseMultiLoadedListener listener){
         this.listener=listener;
@@ -36,7 +44,7 @@ public class HotDinnerInteractorImpl implements HotDinnerInteractor {
         StringBuffer strBuffer = new StringBuffer("http://api.dinner.example/mobile/apiv2").append("/dinner/list/").append(pageNum).append("/").append(pageSize)
                 .append("/")
                 .append(""+tag);
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        RequestQueue mQueue = getQueue(context);
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("token", MyApplication.getInstance().getToken());
         dataMap.put("cookstyle", cookstyle);
@@ -51,7 +59,7 @@ public class HotDinnerInteractorImpl implements HotDinnerInteractor {
         Logger.d("data"+data);
         dataMap=new HashMap<>();
         dataMap.put("data",data);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = mQueue;
         // 定义请求
         Request<JSONObject> request = new NormalPostRequest(strBuffer.toString(),
                 new Response.Listener<JSONObject>(){
@@ -67,12 +75,15 @@ public class HotDinnerInteractorImpl implements HotDinnerInteractor {
                             } else {
                                 listener.onError(hotDinner.getMsg());
                             }
+                        } else {
+                            listener.onError("invalid response");
                         }
                     }
                 }, new Response.ErrorListener()
                     {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            listener.onError(error.toString());
                         }
                     }, dataMap);
         requestQueue.add(request);
