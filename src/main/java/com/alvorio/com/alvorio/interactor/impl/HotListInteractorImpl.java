@@ -24,14 +24,19 @@ public class HotListInteractorImpl implements HotListInteractor {
     }
     @Override
     public void getDinnerType(Context context) {
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        final RequestQueue mQueue = Volley.newRequestQueue(context);
 
         StringRequest stringRequest = new StringRequest("http://api.dinner.example/mobile/api/cookstyle/indexList",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mQueue.stop();
                         Logger.e("response  " + response,response);
                         CommonBasebean commonBasebean=    HttpUtils.getHttpResult(response, CommonBasebean.class);
+                        if (commonBasebean == null || commonBasebean.data == null) {
+                            listener.onError("server error!");
+                            return;
+                        }
                         List<CommonBasebean.Commen>  listData=  commonBasebean.data;
                         Logger.e("listData  size"+listData.size(),HotListInteractorImpl.this);
                         listener.onSuccess(0,listData);
@@ -39,6 +44,7 @@ public class HotListInteractorImpl implements HotListInteractor {
                 }, new Response.ErrorListener() {
             @Override
                     public void onErrorResponse(VolleyError error) {
+                        mQueue.stop();
                         if (error != null) {
                             listener.onError("error");
                         } else {
