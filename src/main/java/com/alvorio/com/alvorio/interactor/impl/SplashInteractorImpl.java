@@ -32,13 +32,18 @@ public class SplashInteractorImpl  implements SplashInteractor{
 
     @Override
     public void getLoadImage(Context context) {
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        final RequestQueue mQueue = Volley.newRequestQueue(context);
         StringRequest stringRequest = new StringRequest("http://api.dinner.example/mobile/api/index/image",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mQueue.stop();
                         Logger.e("response  " + response,response);
                         SpalshImageBean spalshImageBean=    HttpUtils.getHttpResult(response, SpalshImageBean.class);
+                        if (spalshImageBean == null || spalshImageBean.getData() == null
+                                || spalshImageBean.getData().isEmpty()) {
+                            return;
+                        }
                         String iamgeUrl=  spalshImageBean.getData().get(0).imageurl;
                         Logger.e("iamgeUrl  " + iamgeUrl,SplashInteractorImpl.this);
                         listener.onSuccess(0,iamgeUrl);
@@ -48,6 +53,7 @@ public class SplashInteractorImpl  implements SplashInteractor{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mQueue.stop();
                 Logger.e("onErrorResponse",error.getMessage(),error);
 
             }
@@ -68,6 +74,7 @@ public class SplashInteractorImpl  implements SplashInteractor{
         try {
              String versionName = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0).versionName;
+             return versionName;
 
 
         } catch (PackageManager.NameNotFoundException e) {
