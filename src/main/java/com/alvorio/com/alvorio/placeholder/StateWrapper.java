@@ -22,9 +22,10 @@ public class StateWrapper implements StateView {
 		ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
 
 		FrameLayout oldWrapper = new FrameLayout(targetView.getContext());
+		int index = group.indexOfChild(targetView);
 		group.removeView(targetView);
-		// The wrapper reuses the target's old layout params and is appended at the parent's end.
-		group.addView(oldWrapper, layoutParams);
+		// The wrapper reuses the target's old layout params and takes the target's old index.
+		group.addView(oldWrapper, index, layoutParams);
 		ViewGroup.LayoutParams matchParams = new ViewGroup.LayoutParams
 				(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
