@@ -70,7 +70,22 @@ public class ViewStateHolder implements StateView {
 		if (parentGroup == null) {
 			saveOriginalState();
 		}
+		if (currentView == view) {
+			return;
+		}
+		View oldView = currentView;
 		currentView = view;
+		if (parentGroup != null) {
+			parentGroup.removeView(oldView);
+			if (view.getParent() instanceof ViewGroup) {
+				((ViewGroup) view.getParent()).removeView(view);
+			}
+			if (originalLayoutParams != null) {
+				parentGroup.addView(view, originalIndex, originalLayoutParams);
+			} else {
+				parentGroup.addView(view, originalIndex);
+			}
+		}
 
 	}
 
