@@ -63,6 +63,18 @@ public abstract class AvatarPhotoBaseActivity extends BaseSwipeBackActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
+    }
     /**
      * Save the cropped bitmap to file.
      */
@@ -70,6 +82,9 @@ public abstract class AvatarPhotoBaseActivity extends BaseSwipeBackActivity {
         Bundle extras = data.getExtras();
         if (extras != null) {
             Bitmap bitmap = extras.getParcelable("data");
+            if (bitmap == null) {
+                return;
+            }
             // The file name comes from ImageUtils under this relative folder.
             File file = ImageUtils.createTimestampFile("alvorio/userMsg/img/");
             try {
@@ -81,6 +96,7 @@ public abstract class AvatarPhotoBaseActivity extends BaseSwipeBackActivity {
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // photoPath is replaced before onPhotoSaved runs, so subclasses read the new path
             // there.
