@@ -16,7 +16,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and removed in finish.
+        // Registered here and removed in finish or onDestroy.
         MyApplication.getInstance().addActivity(this);
         System.gc();
     }
@@ -89,6 +89,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getInstance().removeActivity(this);
         System.gc();
     }
 }

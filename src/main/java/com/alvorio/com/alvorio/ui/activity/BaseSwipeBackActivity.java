@@ -19,7 +19,7 @@ public class BaseSwipeBackActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         // 60 is passed as given, not scaled by screen density.
         getSwipeBackLayout().setEdgeSize(60);
-        // Registered here and removed in finish.
+        // Registered here and removed in finish or onDestroy.
         MyApplication.getInstance().addActivity(this);
         System.gc();
     }
@@ -91,6 +91,7 @@ public class BaseSwipeBackActivity extends SwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getInstance().removeActivity(this);
         System.gc();
     }
 }
