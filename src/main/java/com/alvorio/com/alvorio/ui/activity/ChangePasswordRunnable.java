@@ -35,6 +35,9 @@ class ChangePasswordRunnable implements Runnable {
                     callback.activity.dismissLoading();
                     ToastUtils.showToast(MyApplication.getInstance(), bean.getMsg(), Toast.LENGTH_SHORT);
                 }
+            } else {
+                callback.activity.dismissLoading();
+                ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
             }
         } else {
             callback.activity.dismissLoading();
