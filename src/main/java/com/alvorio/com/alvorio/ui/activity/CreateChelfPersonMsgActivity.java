@@ -194,6 +194,10 @@ public class CreateChelfPersonMsgActivity extends AvatarPhotoBaseActivity {
 	}
 
 	private void submitUserInfo() {
+		if (userInfo == null) {
+			loadUserInfo();
+			return;
+		}
 		if (AppUtils.checkLoginOrPrompt(this)) {
 			showLoading("修改中...");
 			StringBuffer buffer = new StringBuffer("https://api.dinner-shop.example/mobile/api").append("/user/edit3");

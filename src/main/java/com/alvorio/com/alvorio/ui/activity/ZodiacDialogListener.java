@@ -16,6 +16,8 @@ class ZodiacDialogListener implements DialogInterface.OnClickListener {
         // The label and the stored number come from the same index. The number is one-based: item
         // 0 is saved as 1 and item 4 as 5.
         activity.zodiacTxt.setText(items[which]);
-        activity.userInfo.setZodiacSign(which + 1);
+        if (activity.userInfo != null) {
+            activity.userInfo.setZodiacSign(which + 1);
+        }
     }
 }
