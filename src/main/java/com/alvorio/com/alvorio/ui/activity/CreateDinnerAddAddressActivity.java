@@ -166,6 +166,8 @@ public class CreateDinnerAddAddressActivity extends AddressBaseActivity implemen
             params.put("longitude", dinner.getLongitude());
             params.put("latitude", dinner.getLatitude());
             HttpUtils.postObjectMap(urlBuffer.toString(), params).enqueue(new AddAddressCallback(this));
+        } else {
+            dismissLoading();
         }
     }
 
@@ -217,14 +219,16 @@ public class CreateDinnerAddAddressActivity extends AddressBaseActivity implemen
         } else if (wheel == cityWheel) {
             updateDistrict();
         } else if (wheel == districtWheel) {
-            selectedDistrict = districtMap.get(selectedCity)[newValue];
+            String[] areas = districtMap.get(selectedCity);
+            selectedDistrict = areas == null ? "" : areas[newValue];
             selectedZipcode = zipcodeMap.get(selectedDistrict);
         }
     }
 
     private void updateDistrict() {
         int pCurrent = cityWheel.getCurrentItem();
-        selectedCity = cityMap.get(selectedProvince)[pCurrent];
+        String[] cities = cityMap.get(selectedProvince);
+        selectedCity = cities == null ? "" : cities[pCurrent];
         String[] areas = districtMap.get(selectedCity);
         // A missing district list falls back to one empty entry, so index 0 and the wheel adapter
         // stay valid.
