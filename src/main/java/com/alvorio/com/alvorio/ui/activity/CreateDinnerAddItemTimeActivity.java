@@ -72,8 +72,8 @@ public class CreateDinnerAddItemTimeActivity extends BaseSwipeBackActivity{
         if(currentMin > 30){
             currentHour++;
         }
-        if(!((currentMin>30 && currentHour>20) || (currentMin<30 && currentHour>20))){
-            if(!((currentMin>30 && currentHour<8) || (currentMin<30 && currentHour<9))){
+        if(!((currentMin>30 && currentHour>20) || (currentMin<=30 && currentHour>20))){
+            if(!((currentMin>30 && currentHour<8) || (currentMin<=30 && currentHour<9))){
                 if(currentMin > 30){
                     index = (currentHour-11)*2+6;
                 }else{
