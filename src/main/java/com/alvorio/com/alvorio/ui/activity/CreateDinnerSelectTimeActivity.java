@@ -98,7 +98,7 @@ public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implem
     @Override
     public int getMaxYear() {
         Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR);
+        return calendar.get(Calendar.YEAR) + 1;
     }
 
     @Override
@@ -220,7 +220,7 @@ public class CreateDinnerSelectTimeActivity extends BaseSwipeBackActivity implem
             map.put("dinnerId", dinnerDetail.getId());//    自己的ID用
             map.put("dinnerTime", times); //饭局时间数组
             HttpUtils.postObjectMap(buffer.toString(), map).enqueue(new SelectTimeCallback2(this));
-        }
+        } else dismissLoading();
     }
 
     // 获取可选的初始日期
