@@ -24,10 +24,11 @@ class CallPhoneDialogListener implements DialogInterface.OnClickListener {
                     Intent.ACTION_CALL, Uri.parse(
                     "tel:" + activity.orderDetail.getMobile()));
 
-            // ACTION_CALL needs the CALL_PHONE runtime permission; without it the click returns
-            // silently, with no request and no call.
+            // ACTION_CALL needs the CALL_PHONE runtime permission; without it the click asks for
+            // it and places no call.
             if (ActivityCompat.checkSelfPermission(activity.getBaseContext(),
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return ;
             }
             activity.startActivity(phoneIntent);
@@ -37,6 +38,7 @@ class CallPhoneDialogListener implements DialogInterface.OnClickListener {
                     "tel:" + activity.orderDetail.getServiceCall()));
             if (ActivityCompat.checkSelfPermission(activity.getBaseContext(),
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 return ;
             }
             activity.startActivity(phoneIntent);

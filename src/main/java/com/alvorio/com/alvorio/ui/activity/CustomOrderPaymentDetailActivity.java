@@ -296,6 +296,8 @@ public class CustomOrderPaymentDetailActivity extends BaseSwipeBackActivity impl
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + detailData.getServiceCall()));
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
     }
 
