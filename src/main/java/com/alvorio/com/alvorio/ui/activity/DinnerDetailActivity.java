@@ -514,7 +514,7 @@ public class DinnerDetailActivity extends BaseSwipeBackActivity implements View.
     private void toggleFavorite() {
         if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
             ToastUtils.showToast(MyApplication.getInstance(), "请先登录", Toast.LENGTH_SHORT);
-        } else {
+        } else if (dinnerDetail != null) {
             showLoadingDialog("加载中...", false);
             isFavorited = dinnerDetail.getIsFavorite() > 0;
             StringBuilder url = new StringBuilder("http://api.host.example/mobile/api")
