@@ -72,7 +72,7 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
             @Override
             public void onClick(View v) {
                 // 重试
-                retryCount = 0;
+                retryCount++;
                 LoadingFooterHelper.setFooterState(GoodsListActivity.this,
                         recyclerView, pageSize, LoadingFooter.State.Loading, null);
                 loadGoodsList();
