@@ -49,7 +49,8 @@ class GoodsListResultRunnable implements Runnable {
                 if (callback.activity.retryCount == 0) {
                     callback.activity.goodsAdapter.notifyDataSetChanged();
                 } else {
-                    callback.activity.goodsAdapter.notifyItemInserted(callback.activity.goodsList.size() + 1);
+                    int added = data != null ? data.size() : 0;
+                    callback.activity.goodsAdapter.notifyItemRangeInserted(callback.activity.goodsList.size() - added, added);
                 }
             } else {
                 //显示错误信息
