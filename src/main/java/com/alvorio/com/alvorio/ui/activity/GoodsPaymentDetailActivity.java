@@ -40,6 +40,7 @@ import com.alvorio.com.alvorio.wxapi.WxPayHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
@@ -376,8 +377,8 @@ public class GoodsPaymentDetailActivity extends BaseSwipeBackActivity implements
 
             yuePayDialog.findViewById(R.id.btn_yuepay).setOnClickListener(this);
             costClickLayout.setOnClickListener(this);
-            this.bindYuePayDialog(balanceObj);
         }
+        this.bindYuePayDialog(balanceObj);
 
         yuePayDialog.show();
     }
@@ -387,10 +388,10 @@ public class GoodsPaymentDetailActivity extends BaseSwipeBackActivity implements
         costDescriptionView.setText(balanceObj.wallet.surplus + "元");
         realUseView.setText(balanceObj.wallet.surplus + "元");
         needPayView.setText(orderDetail.getTotalPrice() + "元");
-        Float surplus = Float.valueOf(balanceObj.wallet.surplus) - Float.valueOf(orderDetail.getTotalPrice());
-        surplusView.setText(surplus + "元");
+        BigDecimal surplus = new BigDecimal(String.valueOf(balanceObj.wallet.surplus)).subtract(new BigDecimal(String.valueOf(orderDetail.getTotalPrice())));
+        surplusView.setText(surplus.toPlainString() + "元");
 
-        if (surplus < 0) {
+        if (surplus.signum() < 0) {
             GoodsPaymentDetailActivity.this.showInsufficientBalanceHint(costDescriptionView);
             yuePayButton.setEnabled(false);
             costClickLayout.setEnabled(true);
