@@ -33,6 +33,7 @@ class GoodsPaymentDetailCallback2 implements Callback {
             activity.runOnUiThread(new PaymentDetailResultTask(this, cost));
             return;
         } else {
+            response.body().close();
             activity.runOnUiThread(new PaymentDetailFailTask(this));
             return;
         }
