@@ -38,6 +38,7 @@ import com.alvorio.com.alvorio.wxapi.WxPayHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
@@ -139,9 +140,9 @@ public class GoodsWriteOrderActivity extends BaseSwipeBackActivity implements Vi
 
             yuePayDialog.findViewById(R.id.btn_yuepay).setOnClickListener(this);
             costClickLayout.setOnClickListener(this);
-            bindYuePayData(costBean);
 
         }
+        bindYuePayData(costBean);
         yuePayDialog.show();
     }
 
@@ -153,9 +154,9 @@ public class GoodsWriteOrderActivity extends BaseSwipeBackActivity implements Vi
         costDescView.setText(costBean.wallet.surplus + "元");
         realUseView.setText(costBean.wallet.surplus + "元");
         needPayView.setText(orderInfo.getTotalPrice() + "元");
-        Float f = Float.valueOf(costBean.wallet.surplus) - Float.valueOf(orderInfo.getTotalPrice());
-        surplusView.setText(f + "元");
-        if (f < 0) {
+        BigDecimal f = new BigDecimal(String.valueOf(costBean.wallet.surplus)).subtract(new BigDecimal(String.valueOf(orderInfo.getTotalPrice())));
+        surplusView.setText(f.toPlainString() + "元");
+        if (f.signum() < 0) {
             showInsufficientBalance(costDescView);
             yuePayButton.setEnabled(false);
             costClickLayout.setEnabled(true);
