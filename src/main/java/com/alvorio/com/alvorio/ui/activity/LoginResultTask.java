@@ -25,7 +25,7 @@ class LoginResultTask implements Runnable {
      */
     @Override
     public void run() {
-        // A null bean does nothing.
+        // A null bean only dismisses loading.
         if (bean != null) {
             int i = bean.getCode();
             if (200 == i) {
@@ -43,6 +43,8 @@ class LoginResultTask implements Runnable {
                 callback.activity.dismissLoading();
                 ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
             }
+        } else {
+            callback.activity.dismissLoading();
         }
     }
 }
