@@ -173,6 +173,7 @@ public class OrderCommentActivity extends BaseSwipeBackActivity {
 
             // Cleared so a second submit does not carry URLs from an earlier attempt.
             uploadedUrls.clear();
+            uploadIndex = 1;
             // A size above 1 means at least one real image follows the placeholder.
             if (imagePaths.size()>1) {
                 uploadNextImage();
@@ -247,6 +248,8 @@ public class OrderCommentActivity extends BaseSwipeBackActivity {
                 });
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                dismissLoading();
+                ToastUtils.showToast(getApplicationContext(),"提交失败，请重试",0);
             }
         }else{
             submitComment();
