@@ -11,8 +11,8 @@ class PayBottomShowListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 8 is View.GONE while the animation runs; the bar becomes visible (0) only when it ends.
-        this.activity.ll_yuepay_bottom.setVisibility(8);
+        // 0 is View.VISIBLE; the bar is shown as soon as the animation starts.
+        this.activity.ll_yuepay_bottom.setVisibility(0);
     }
 
     @Override
