@@ -20,9 +20,9 @@ class PersonMsgSaveResultRunnable implements Runnable {
   @Override public void run() {
     parent.activity.dismissLoading();
     if (result != null) {
-      // On code 200 the returned data must be non-null. It updates the local image URL, the stored
+      // On code 200 with non-null returned data, it updates the local image URL, the stored
       // user info and the avatar view.
-      if (200 == result.getCode()) {
+      if (200 == result.getCode() && result.getData() != null) {
         parent.activity.userInfo.setImageurl(result.getData().getImageurl());
         UserPrefs.getInstance(parent.activity.getApplicationContext())
             .saveUserInfo(result.getData(), true);
