@@ -204,7 +204,7 @@ public class PrivateCustomActivity extends BaseSwipeBackActivity implements View
 			ToastUtils.showToast(MyApplication.getInstance(), (timeToggle.getToggleOn() ? "请选择饭局时间" : "请选择饭局开始和结束时间"), 0);
 		} else if (selectedDinnerTypeIndex == -1) {
 			ToastUtils.showToast(MyApplication.getInstance(), "请选择饭局类型", 0);
-		} else if (TextUtils.isEmpty(cookerId) && selectedCookstyles.size() == 0) {
+		} else if (TextUtils.isEmpty(cookerId) && (selectedCookstyles == null || selectedCookstyles.size() == 0)) {
 			ToastUtils.showToast(MyApplication.getInstance(), "请选择菜系", 0);
 		} else if (TextUtils.isEmpty(cookerId) && (selectedDeviceIds == null || selectedDeviceIds.size() == 0)) {
 			ToastUtils.showToast(MyApplication.getInstance(), "请选择设施", 0);
