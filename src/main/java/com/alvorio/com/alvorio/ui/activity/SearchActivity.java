@@ -141,6 +141,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements View.OnClic
         dinnerResults.clear();
 
         ysjAdapter.notifyDataSetChanged();
+        dinnerAdapter.notifyDataSetChanged();
 
         page = 1;
         searchKeyword(key, ""+page, ""+pageSize, filterType);
