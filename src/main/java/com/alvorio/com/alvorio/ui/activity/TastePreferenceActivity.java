@@ -66,11 +66,10 @@ public class TastePreferenceActivity extends BaseSwipeBackActivity {
     }
 
     final void updateSelection(String currentText) {
-        for (String word : selected) {
+        for (String word : new ArrayList<String>(selected)) {
             if (!currentText.contains(word)) {
                 selected.remove(word);
                 buttons.get(options.indexOf(word)).setSelected(false);
-                break;
             }
         }
         if (options != null) {
