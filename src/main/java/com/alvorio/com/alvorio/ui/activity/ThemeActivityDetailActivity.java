@@ -182,7 +182,9 @@ public class ThemeActivityDetailActivity extends BaseSwipeBackActivity implement
 
 			findViewById(R.id.topbar_lin).setVisibility(View.GONE);
 			// Scrolls back to the top before the fade-out starts.
-			scrollView.smoothScrollTo(0, 0);
+			if (scrollView != null) {
+				scrollView.smoothScrollTo(0, 0);
+			}
 			exiting = true;
 			AnimationHelper.showViewAnimation(alphaLayout, true, new ActivityEnterAnimListener(this));
 		}
