@@ -194,7 +194,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
                     ToastUtils.showToast(MyApplication.getInstance(), "", 0);
                     startActivity(new Intent(getBaseContext(), LoginActivity.class).putExtra("loginFlag", 1));
-                } else {
+                } else if (shopDetail != null) {
                     wasFavorite = shopDetail.getIsFavorite() > 0 ? true : false;
                     toggleFavorite();
                     MobclickAgent.onEvent(getBaseContext(), "hostsave");

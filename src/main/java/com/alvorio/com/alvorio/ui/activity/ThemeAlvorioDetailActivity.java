@@ -170,7 +170,7 @@ public class ThemeAlvorioDetailActivity extends BaseSwipeBackActivity implements
             findViewById(R.id.dinner_history_line).setVisibility(View.GONE);
         }
 
-        if (detailData.baseInfo.history_dinner_flag > 0) {
+        if (detailData.baseInfo != null && detailData.baseInfo.history_dinner_flag > 0) {
             ArrayList<FoodDinnerDetailDataBean.DinnerData> history = new ArrayList<FoodDinnerDetailDataBean.DinnerData>();
             if (detailData.historyDinner != null && detailData.historyDinner.size() > 0) {
                 history.addAll(detailData.historyDinner);
@@ -188,7 +188,7 @@ public class ThemeAlvorioDetailActivity extends BaseSwipeBackActivity implements
             findViewById(R.id.dinner_comment_line).setVisibility(View.GONE);
         }
 
-        if (detailData.baseInfo.comment_flag > 0 && detailData.comment != null && detailData.comment.size() > 0) {
+        if (detailData.baseInfo != null && detailData.baseInfo.comment_flag > 0 && detailData.comment != null && detailData.comment.size() > 0) {
             CommentAdapter2 commentAdapter = new CommentAdapter2(this,detailData.comment.size() < 3 ? detailData.comment : detailData.comment.subList(0, 3));
             commentList.setAdapter(commentAdapter);
         } else {
@@ -247,7 +247,7 @@ public class ThemeAlvorioDetailActivity extends BaseSwipeBackActivity implements
     private void toggleFavorite() {
         if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
             ToastUtils.showToast(MyApplication.getInstance(), "请先登录", Toast.LENGTH_SHORT);
-        } else {
+        } else if (detailData != null) {
             showLoading("加载中...",false);
             isFavorite = detailData.isFavorite > 0;
             StringBuffer url = new StringBuffer("http://api.shop.example/mobile/api").append("/favorites/cook/")
