@@ -497,7 +497,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
     private void toggleFavorite() {
         if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
             ToastUtils.showToast(MyApplication.getInstance(), "请先登录", Toast.LENGTH_SHORT);
-        } else {
+        } else if (detailData != null) {
             showLoading("加载中...", false);
 
             isFavorite = detailData.isFavorite > 0;
