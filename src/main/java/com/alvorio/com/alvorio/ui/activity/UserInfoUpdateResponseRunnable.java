@@ -22,7 +22,7 @@ class UserInfoUpdateResponseRunnable implements Runnable {
         parent.activity.dismissLoading();
         // A null info ends after dismissing loading; a non-200 code toasts the server message.
         if (info != null) {
-            if (200 == info.getCode()){
+            if (200 == info.getCode() && info.getData() != null){
                 // Saved before the broadcast, so the stored info is already updated when the
                 // alterUser broadcast goes out.
                 UserPrefs.getInstance(parent.activity.getApplicationContext()).saveUserInfoWithoutShop(info.getData(), true);
