@@ -30,6 +30,7 @@ class WalletCostCallback implements Callback {
 			Cost cost = HttpUtils.parseResponse(response, Cost.class);
 			this.activity.runOnUiThread(new WalletCostResultRunnable(this, cost));
 		} else {
+			response.body().close();
 			this.activity.runOnUiThread(new WalletCostErrorRunnable(this));
 		}
 	}
