@@ -58,6 +58,8 @@ class WalletCostResultRunnable implements Runnable {
                 this.parent.activity.dismissLoading();
                 ToastUtils.showToast(MyApplication.getInstance(), this.cost.getMsg(), Toast.LENGTH_SHORT);
 			}
+		} else {
+			this.parent.activity.dismissLoading();
 		}
 	}
 }
