@@ -32,6 +32,7 @@ class WriteOrderCostCallback implements Callback {
             activity.runOnUiThread(new WriteOrderCostResultTask(this, cost));
             return;
         } else {
+            response.body().close();
             activity.runOnUiThread(new WriteOrderCostFailTask(this));
             return;
         }
