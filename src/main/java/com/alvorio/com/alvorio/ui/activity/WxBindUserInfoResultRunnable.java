@@ -18,8 +18,10 @@ class WxBindUserInfoResultRunnable implements Runnable {
     @Override
     public void run() {
         if (this.response.isSuccessful()) {
-            // A null parse result on a 2xx reply returns without dismissing the loading dialog.
+            // A null parse result on a 2xx reply dismisses the loading dialog and is reported as a failure.
             if (this.userInfo == null) {
+                this.callback.activity.dismissLoading();
+                ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
                 return;
             }
             if (200 == this.userInfo.getCode()) {
