@@ -101,6 +101,8 @@ public class CatalogAdapter extends BaseAdapter {
                 }
             } else {
                 holder.pcStatus.setVisibility(View.INVISIBLE);
+                holder.statusImage.setVisibility(View.INVISIBLE);
+                holder.time.setText("");
             }
             // Price text is also cached on the bean as price, "/", unit. E.g. 200 with a unit u
             // gives "200/u".
