@@ -74,9 +74,10 @@ public class CommentAdapter2 extends BaseAdapter {
         CommentData data = getComment(position);
         ImageLoader.loadUrlWithPlaceholder(data.headImageurl, holder.avatar, R.mipmap.default_icon);
         holder.userName.setText(data.name);
-        // A non-empty time must contain a colon: everything from the last colon on is dropped, so
-        // "12:30:45" shows as "12:30".
-        holder.createTime.setText(TextUtils.isEmpty(data.createtime) ? "" : data.createtime.substring(0, data.createtime.lastIndexOf(":")));
+        // In a time with a colon, everything from the last colon on is dropped, so "12:30:45"
+        // shows as "12:30"; a time without a colon is shown whole.
+        int colon = TextUtils.isEmpty(data.createtime) ? -1 : data.createtime.lastIndexOf(":");
+        holder.createTime.setText(colon < 0 ? (TextUtils.isEmpty(data.createtime) ? "" : data.createtime) : data.createtime.substring(0, colon));
         holder.content.setText(data.content);
         // Without a title the row is labelled as a custom dinner and shows the shop name.
         if (TextUtils.isEmpty(data.title)) {
