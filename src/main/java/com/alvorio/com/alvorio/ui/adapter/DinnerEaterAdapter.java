@@ -69,6 +69,7 @@ public class DinnerEaterAdapter extends RecyclerView.Adapter<DinnerEaterAdapter.
             // Undo the add-button offset: with the button on, adapter position 3 reads eaters
             // index 2.
             DinnerAreadlyPreBean.DinnerAreadlyPreData eater = eaters.get(showAddButton? position - 1 : position);
+            holder.mTextView.setVisibility(View.VISIBLE);
             holder.mTextView.setText("+" + eater.orderCount);
             ImageLoader.loadUrlWithPlaceholder(eater.imageurl,holder.circleImageView,R.mipmap.default_icon);
         }
