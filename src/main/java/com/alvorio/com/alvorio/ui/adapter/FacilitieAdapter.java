@@ -78,6 +78,7 @@ public class FacilitieAdapter extends BaseAdapter {
         // from an enabled item.
         if (disabledItems.contains(selectedItem)) {
             holder.selectButton.setEnabled(false);
+            holder.selectButton.setSelected(selectedItems.contains(selectedItem));
             holder.selectorLayout.setEnabled(false);
             holder.selectorLayout.setOnClickListener(null);
         } else {
