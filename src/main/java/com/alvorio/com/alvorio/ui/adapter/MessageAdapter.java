@@ -260,9 +260,13 @@ public class MessageAdapter extends BaseAdapter{
 	 * 绘制消息条目
 	 */
 	private void bindMessageContent(EMMessage message, MessageViewHolder holder, final int position) {
-		// Every bound message is treated as a text body by this cast.
-		TextMessageBody txtBody = (TextMessageBody) message.getBody();
-		holder.contentText.setText(txtBody.getMessage());
+		// Only a text body is shown; other message types show empty content.
+		if (message.getBody() instanceof TextMessageBody) {
+			TextMessageBody txtBody = (TextMessageBody) message.getBody();
+			holder.contentText.setText(txtBody.getMessage());
+		} else {
+			holder.contentText.setText("");
+		}
 
 		//发送消息
 		if(message.direct == EMMessage.Direct.SEND) {
