@@ -158,6 +158,9 @@ public class NewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(createTime)) {
             holder.time.setText(createTime.split(" ")[0]);
             holder.timeStatus.setText(createTime.split(" ")[1] + " " + AppUtils.getAmPm(order.getCustomOrder_createtimeString()));
+        } else {
+            holder.time.setText("");
+            holder.timeStatus.setText("");
         }
         // 状态小于3时显示取消订单按钮
         if (order.getOrder_customMadeOrderStatus() < 3) {
@@ -241,6 +244,9 @@ public class NewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             item.findViewById(R.id.rel_order_item).setOnClickListener(new CustomOrderPaymentClickListener(this, dinner));
             holder.dinnerList.addView(item);
+        }
+        if (holder.dinnerList.getChildCount() > 0) {
+            holder.dinnerList.getChildAt(holder.dinnerList.getChildCount() - 1).findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
         }
         selectedViews.put(key, selectButtons);
         holder.priceStr.setVisibility(View.VISIBLE);
