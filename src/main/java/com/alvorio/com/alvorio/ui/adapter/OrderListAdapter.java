@@ -196,6 +196,8 @@ public class OrderListAdapter extends BaseAdapter {
         holder.statusView.setText(order.getStatusName());
 
         ArrayList<CustomOrderDinnerDataBean> dinners = order.getCustomMadeDinner();
+        holder.customDinnersLayout.removeAllViews();
+        holder.priceView.setText("");
         if (dinners != null && dinners.size() > 0) {
             // The order id must parse as an int, or Integer.valueOf throws.
             bindCustomDinners(dinners, holder,Integer.valueOf( order.getId()),status,order.getOrderCount());
@@ -238,6 +240,10 @@ public class OrderListAdapter extends BaseAdapter {
             view.findViewById(R.id.rel_order_item).setOnClickListener(new CustomOrderClickListener(this, dinner));
 
             holder.customDinnersLayout.addView(view);
+        }
+        int shown = holder.customDinnersLayout.getChildCount();
+        if (shown > 0) {
+            holder.customDinnersLayout.getChildAt(shown - 1).findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
         }
     }
 
