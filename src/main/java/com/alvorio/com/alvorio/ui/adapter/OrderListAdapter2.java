@@ -493,7 +493,7 @@ public class OrderListAdapter2 extends BaseAdapter {
                 selectedIndexes.put(position, 0);
             }
             if (dinnerCount > 0)
-                setDinnerPrice(holder.priceText, dinners.get(0), orderBean.getOrder_count());
+                setDinnerPrice(holder.priceText, dinners.get(selectedIndexes.get(position)), orderBean.getOrder_count());
         } else if (status == 5 || status == 4) {
             holder.priceText.setText("¥" + orderBean.getOrder_totalPrice());
         } else {
