@@ -439,6 +439,11 @@ public class OrderListAdapter3 extends BaseAdapter {
             holder.dinnerContainer.addView(item);
         }
 
+        int shownCount = holder.dinnerContainer.getChildCount();
+        if (shownCount > 0) {
+            holder.dinnerContainer.getChildAt(shownCount - 1).findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
+        }
+
         holder.priceLabel.setVisibility(View.VISIBLE);
         holder.priceText.setVisibility(View.VISIBLE);
 
@@ -457,7 +462,7 @@ public class OrderListAdapter3 extends BaseAdapter {
                 selectedPositions.put(orderId, 0);
             }
             if (size > 0) {
-                setDinnerPrice(holder.priceText, list.get(0), orderDataBean.getOrderCount());
+                setDinnerPrice(holder.priceText, list.get(selectedPositions.get(orderId)), orderDataBean.getOrderCount());
             }
         } else if (customMadeStatus != 5 && customMadeStatus != 4) {
             holder.priceLabel.setVisibility(View.GONE);
