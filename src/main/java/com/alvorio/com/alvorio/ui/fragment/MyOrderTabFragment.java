@@ -107,8 +107,20 @@ public class MyOrderTabFragment extends BaseFragment implements View.OnClickList
 
 		fragments = new Fragment[] {onGoingFragment, cancelFragment, completedFragment,};
 
-        // Only the first list is added now; the others are added on their first tap.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, onGoingFragment).show(onGoingFragment).commit();
+        // Lists restored by the child fragment manager are reused and hidden instead of adding
+        // new copies. Only the first list is added now; the others are added on their first tap.
+        FragmentTransaction trx = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getChildFragmentManager().findFragmentByTag("order_list_" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                trx.hide(restored);
+            }
+        }
+        if (!fragments[0].isAdded()) {
+            trx.add(R.id.fragment_container, fragments[0], "order_list_0");
+        }
+        trx.show(fragments[0]).commit();
 	}
 
     @Override
@@ -138,7 +150,7 @@ public class MyOrderTabFragment extends BaseFragment implements View.OnClickList
             // A list is added on its first visit and only shown on later ones, so each list keeps
             // its state.
             if (!fragments[selectedIndex].isAdded()) {
-                trx.add(R.id.fragment_container, fragments[selectedIndex]);
+                trx.add(R.id.fragment_container, fragments[selectedIndex], "order_list_" + selectedIndex);
 
             }
             trx.show(fragments[selectedIndex]).commit();
