@@ -42,7 +42,10 @@ class OrderListResultRunnable implements Runnable {
                 ToastUtils.showToast(MyApplication.getInstance(),
                         bean.getMsg(),
                         Toast.LENGTH_SHORT);
+                callback.fragment.updateEmptyState();
             }
+        } else {
+            callback.fragment.updateEmptyState();
         }
     }
 
