@@ -222,7 +222,9 @@ public class TimeSelectFragment extends BaseNextFragment implements View.OnClick
         // selectedDay is set before the refresh so the slot buttons redraw against this day's
         // stored time.
         this.selectedDay = selectedDay;
-        timeAdapter.notifyDataSetChanged();
+        if (timeAdapter != null) {
+            timeAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
