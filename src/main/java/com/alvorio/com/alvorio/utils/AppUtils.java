@@ -435,7 +435,9 @@ public class AppUtils {
     // nothing before that.
     alertDialog.show();
     View dividerView = alertDialog.findViewById(alertDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
-    dividerView.setBackgroundColor(tintColor);
+    if(dividerView != null) {
+      dividerView.setBackgroundColor(tintColor);
+    }
     TextView alertTitle = (TextView)alertDialog.findViewById(alertDialog.getContext().getResources().getIdentifier("android:id/alertTitle", null, null));
     alertTitle.setTextColor(tintColor);
   }
