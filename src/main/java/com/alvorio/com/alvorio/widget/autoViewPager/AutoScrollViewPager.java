@@ -244,6 +244,7 @@ public class AutoScrollViewPager extends ViewPager {
                 resumeAfterTouch = true;
                 stop();
             } else if (ev.getAction() == MotionEvent.ACTION_UP && resumeAfterTouch) {//表示之后启动轮播
+                resumeAfterTouch = false;
                 start();
             }
         }
