@@ -86,14 +86,13 @@ public class ImageListActivity extends BaseSwipeBackActivity implements
 								.getStringArrayListExtra("selectImgs")));
 				finish();
 			} else {
-				// Otherwise the browser's selection replaces the local one. The remaining count is
-				// then 5 minus the selected count: with 2 selected, 3 more are allowed.
+				// Otherwise the browser's selection replaces the local one. The limit stays the
+				// caller's, as the adapter counts the whole selection against it.
 				adapter.getSelectedPaths().clear();
 				adapter.getSelectedPaths().addAll(
 						data.getStringArrayListExtra("selectImgs"));
 				adapter.notifyDataSetChanged();
 				// 图片可选数
-				currentSize = 5 - adapter.getSelectedPaths().size();
 				adapter.setMaxSelect(currentSize);
 				// 更新确认按钮
 				adapter.updateConfirmButton();
