@@ -23,7 +23,7 @@ public class ImageScanTask extends BaseLoadTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // The scan ignores its parameters.
-        return scanImages((Void[])params);
+        return scanImages();
     }
 
     public ImageScanTask(Context context) {
