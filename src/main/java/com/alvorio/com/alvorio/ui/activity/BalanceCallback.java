@@ -28,6 +28,7 @@ class BalanceCallback implements Callback {
     @Override
     public void onResponse(Response response) throws IOException {
         if (!response.isSuccessful()) {
+            response.body().close();
             activity.runOnUiThread(new BalanceFailRunnable(this));
         } else {
             Cost costbean = HttpUtils.parseResponse(response, Cost.class);

@@ -29,6 +29,7 @@ class CostCallback implements Callback {
     public void onResponse(Response response) throws IOException {
         // A status outside 200–299 is handled without parsing the body.
         if (!response.isSuccessful()) {
+            response.body().close();
             activity.runOnUiThread(new CostFailRunnable(this));
         } else {
             Cost cost = HttpUtils.parseResponse(response, Cost.class);

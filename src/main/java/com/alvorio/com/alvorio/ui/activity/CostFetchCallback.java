@@ -32,6 +32,7 @@ class CostFetchCallback implements Callback {
 			// thread.
 			activity.runOnUiThread(new CustomOrderResultRunnable(this, cost));
 		} else {
+			response.body().close();
 			activity.runOnUiThread(new NetworkErrorRunnable(this));
 		}
 	}

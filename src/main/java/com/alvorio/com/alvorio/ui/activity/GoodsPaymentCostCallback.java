@@ -28,6 +28,7 @@ class GoodsPaymentCostCallback implements Callback {
             Cost cost = HttpUtils.parseResponse(response, Cost.class);
             activity.runOnUiThread(new GoodsPaymentCostResultRunnable(this, cost));
         } else {
+            response.body().close();
             activity.runOnUiThread(new ShowNetErrorToastTask(this));
         }
     }

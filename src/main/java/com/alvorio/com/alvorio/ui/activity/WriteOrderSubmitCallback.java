@@ -31,6 +31,7 @@ class WriteOrderSubmitCallback implements Callback {
             activity.runOnUiThread(new WriteOrderSubmitResultTask(this, cost));
             return;
         } else {
+            response.body().close();
             activity.runOnUiThread(new WriteOrderSubmitFailTask(this));
             return;
         }
