@@ -25,7 +25,9 @@ class BalanceResultRunnable implements Runnable {
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), costbean.getMsg(), 0);
             }
-            // Runs for every code. A null reply skips the whole body, including this.
+            // Runs for every code. A null reply skips the whole body, but not the dismiss.
+            callback.activity.dismissLoading();
+        } else {
             callback.activity.dismissLoading();
         }
     }

@@ -57,6 +57,8 @@ class CostResultRunnable implements Runnable {
                 callback.activity.dismissLoading();
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
             }
+        } else {
+            callback.activity.dismissLoading();
         }
     }
 }

@@ -20,7 +20,7 @@ class CustomOrderResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A null Cost skips every step here, dismissLoading included.
+        // A null Cost skips every step here but dismissLoading.
         if (cost != null) {
             if (200 == cost.getCode()) {
                 holder.activity.hidePayPanel();
@@ -28,6 +28,8 @@ class CustomOrderResultRunnable implements Runnable {
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), Toast.LENGTH_SHORT);
             }
+            holder.activity.dismissLoading();
+        } else {
             holder.activity.dismissLoading();
         }
     }

@@ -23,7 +23,9 @@ class PaymentDetailResultTask implements Runnable {
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
             }
-            // Runs after either code, but only when a body was parsed.
+            // Runs after either code, and also when no body was parsed.
+            callback.activity.dismissLoading();
+        } else {
             callback.activity.dismissLoading();
         }
     }

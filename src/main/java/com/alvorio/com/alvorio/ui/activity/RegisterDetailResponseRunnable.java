@@ -27,6 +27,8 @@ class RegisterDetailResponseRunnable implements Runnable {
                     outer.activity.dismissLoading();
                     ToastUtils.showToast(MyApplication.getInstance(), info.getMsg(), Toast.LENGTH_SHORT);
                 }
+            } else {
+                outer.activity.dismissLoading();
             }
         } else {
             outer.activity.dismissLoading();

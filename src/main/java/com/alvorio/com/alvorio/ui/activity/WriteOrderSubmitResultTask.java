@@ -23,7 +23,9 @@ class WriteOrderSubmitResultTask implements java.lang.Runnable {
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
             }
-            // Runs after either code; a null cost skips it.
+            // Runs after either code, and also for a null cost.
+            callback.activity.dismissLoading();
+        } else {
             callback.activity.dismissLoading();
         }
     }
