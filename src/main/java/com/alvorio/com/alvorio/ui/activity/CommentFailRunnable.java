@@ -12,6 +12,7 @@ class CommentFailRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (callback.activity.loadMode == 1) callback.activity.page--;
         // With nothing loaded yet, the whole layout shows the no-network error. With rows already
         // shown, a toast keeps them visible.
         if (callback.activity.commentList == null || callback.activity.commentList.size() == 0) {

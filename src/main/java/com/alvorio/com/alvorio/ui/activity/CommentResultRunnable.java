@@ -45,10 +45,12 @@ class CommentResultRunnable implements Runnable {
                     }
                 }
             } else {
+                if (callback.activity.loadMode == 1) callback.activity.page--;
                 callback.activity.onLoadFinished();
                 ToastUtils.showToast(MyApplication.getContext(), (new StringBuilder()).append("").append(bean.getMsg()).toString(), 0);
             }
         } else {
+            if (callback.activity.loadMode == 1) callback.activity.page--;
             callback.activity.onLoadFinished();
         }
     }

@@ -11,6 +11,7 @@ class GoodsCommentFailureRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (callback.activity.refreshType == 1) callback.activity.page--;
         callback.activity.dismissLoading();
 
         // The full-screen error replaces the list only when it is empty. Comments already shown

@@ -53,8 +53,11 @@ class GoodsCommentResultRunnable implements Runnable {
                     }
                 }
             } else {
+                if (callback.activity.refreshType == 1) callback.activity.page--;
                 ToastUtils.showToast(MyApplication.getInstance(), bean.getMsg(), Toast.LENGTH_SHORT);
             }
+        } else {
+            if (callback.activity.refreshType == 1) callback.activity.page--;
         }
     }
 }

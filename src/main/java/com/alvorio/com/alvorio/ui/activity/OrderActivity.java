@@ -49,8 +49,8 @@ public class OrderActivity extends BaseSwipeBackActivity {
     private Call orderCall;
 
     /**
-     * Next page to request, 1-based. It goes up by one only after a page parses fully and is reset
-     * to 1 by refresh and retry.
+     * Page to request, 1-based. A load-more raises it before the request and a failed one moves it
+     * back; refresh resets it to 1.
      */
     int page = 1;
 

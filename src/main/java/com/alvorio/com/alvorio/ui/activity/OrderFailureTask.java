@@ -11,6 +11,7 @@ class OrderFailureTask implements Runnable {
 
     @Override
     public void run() {
+        if (callback.activity.refreshMode == 1) callback.activity.page--;
         callback.activity.dismissLoading();
         // The no-network placeholder appears only when no orders are loaded, so existing rows stay
         // visible.

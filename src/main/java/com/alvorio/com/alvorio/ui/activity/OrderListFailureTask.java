@@ -17,6 +17,7 @@ class OrderListFailureTask implements Runnable{
 
         @Override
         public void run() {
+          if (callback.activity.refreshMode == 1) callback.activity.pageIndex--;
           callback.activity.stopLoading();
           // The text is set before updateEmptyView so the refreshed empty view shows this message.
           callback.activity.emptyView.setText("网络连接失败");

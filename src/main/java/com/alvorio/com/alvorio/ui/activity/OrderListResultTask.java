@@ -49,8 +49,11 @@ class OrderListResultTask implements Runnable{
                    if (items == null || items.size() < 10)// 如果下一页的取不到数据页面置为不可加载
                        callback.activity.orderListView.hideFooter();
                }else {
+                   if (callback.activity.refreshMode == 1) callback.activity.pageIndex--;
                    ToastUtils.showToast(MyApplication.getInstance(), bean.getMsg(), Toast.LENGTH_SHORT);
                }
+            } else {
+                if (callback.activity.refreshMode == 1) callback.activity.pageIndex--;
             }
         }
     }

@@ -43,9 +43,12 @@ class OrderResponseTask implements Runnable {
                 }
             } else {
                 // A non-200 code keeps the current list, and a null bean changes nothing beyond
-                // hiding the loading state.
+                // hiding the loading state; after a load-more, both move the page back.
+                if (callback.activity.refreshMode == 1) callback.activity.page--;
                 ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
             }
+        } else {
+            if (callback.activity.refreshMode == 1) callback.activity.page--;
         }
     }
 }

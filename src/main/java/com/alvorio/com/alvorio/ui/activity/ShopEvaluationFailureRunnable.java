@@ -12,6 +12,7 @@ class ShopEvaluationFailureRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (callback.activity.loadMode == 1) callback.activity.page--;
         callback.activity.dismissLoading();
         // The full-screen error appears only when no comments are listed yet. Comments already
         // shown stay visible.

@@ -49,8 +49,11 @@ class ShopEvaluationResultRunnable implements Runnable {
                     }
                 }
             } else {
+                if (callback.activity.loadMode == 1) callback.activity.page--;
                 ToastUtils.showToast(MyApplication.getContext(), result.getMsg(), Toast.LENGTH_SHORT);
             }
+        } else {
+            if (callback.activity.loadMode == 1) callback.activity.page--;
         }
     }
 }

@@ -33,8 +33,11 @@ class ApplyMessagesTask implements Runnable {
                 if (newMessages != null && newMessages.size() < 10) {
                 }
             } else {
+                if (callback.fragment.refreshMode == 1) callback.fragment.currentPage--;
                 ToastUtils.showToast(MyApplication.getInstance(), bean.getMsg(), Toast.LENGTH_SHORT);
             }
+        } else {
+            if (callback.fragment.refreshMode == 1) callback.fragment.currentPage--;
         }
         callback.fragment.finishLoading();
     }

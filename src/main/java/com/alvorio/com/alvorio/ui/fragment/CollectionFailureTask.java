@@ -16,6 +16,7 @@ class CollectionFailureTask implements Runnable {
 
     @Override
     public void run() {
+        if (callback.f.loadMode == 1) callback.f.page--;
         // The list's loading state is finished before deciding how to report the error.
         callback.f.finishLoading();
         // With nothing loaded yet, the full-page no-network state is shown. If items are already

@@ -17,6 +17,7 @@ class DinnerListFailureRunnable implements Runnable {
      * network failure toast.
      */
     public void run() {
+        if (callback.chefFragment.loadMode == 1) callback.chefFragment.page--;
         callback.chefFragment.finishLoading();
         ToastUtils.showToast(MyApplication.getContext(), "网络连接失败", Toast.LENGTH_SHORT);
     }

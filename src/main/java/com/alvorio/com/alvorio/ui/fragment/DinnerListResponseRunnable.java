@@ -39,8 +39,11 @@ class DinnerListResponseRunnable implements Runnable {
                     callback.chefFragment.listView.hideFooter();
                 }
             } else {
+                if (callback.chefFragment.loadMode == 1) callback.chefFragment.page--;
                 ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
             }
+        } else {
+            if (callback.chefFragment.loadMode == 1) callback.chefFragment.page--;
         }
         // Also reached for a null bean or a non-200 code, so loading always ends.
         callback.chefFragment.finishLoading();

@@ -12,6 +12,7 @@ class OrderListNoNetworkRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (callback.fragment.loadType == 1) callback.fragment.page--;
         // 停止刷新
         callback.fragment.finishRefresh();
         callback.fragment.dismissDialog();

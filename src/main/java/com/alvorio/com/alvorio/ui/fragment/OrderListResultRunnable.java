@@ -39,12 +39,14 @@ class OrderListResultRunnable implements Runnable {
                     callback.fragment.listView.setNoMoreData();
                 }
             } else {
+                if (callback.fragment.loadType == 1) callback.fragment.page--;
                 ToastUtils.showToast(MyApplication.getInstance(),
                         bean.getMsg(),
                         Toast.LENGTH_SHORT);
                 callback.fragment.updateEmptyState();
             }
         } else {
+            if (callback.fragment.loadType == 1) callback.fragment.page--;
             callback.fragment.updateEmptyState();
         }
     }

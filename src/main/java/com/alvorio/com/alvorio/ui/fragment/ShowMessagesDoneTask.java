@@ -14,6 +14,7 @@ class ShowMessagesDoneTask implements Runnable {
 
     @Override
     public void run() {
+        if (callback.fragment.refreshMode == 1) callback.fragment.currentPage--;
         callback.fragment.finishLoading();
         ToastUtils.showToast(MyApplication.getInstance(), "", Toast.LENGTH_SHORT);
     }

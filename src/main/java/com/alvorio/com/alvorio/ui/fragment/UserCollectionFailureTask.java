@@ -16,6 +16,7 @@ class UserCollectionFailureTask implements Runnable {
 
     @Override
     public void run() {
+        if (callback.f.loadMode == 1) callback.f.page--;
         callback.f.finishLoading();
         // If no items are loaded, the page-level no-network state is shown. Otherwise the current
         // list stays and a retry toast appears.

@@ -16,6 +16,7 @@ class UserDinnerListFailRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (callback.fragment.loadMode == 1) callback.fragment.page--;
         callback.fragment.finishLoading();
         if (callback.fragment.dinners != null && callback.fragment.dinners.size() != 0) {
             ToastUtils.showToast(MyApplication.getInstance(),

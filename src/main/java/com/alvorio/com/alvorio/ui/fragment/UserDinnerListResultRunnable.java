@@ -40,10 +40,13 @@ class UserDinnerListResultRunnable implements Runnable {
                     callback.fragment.listView.setNoMoreData();
                 }
             } else {
+                if (callback.fragment.loadMode == 1) callback.fragment.page--;
                 ToastUtils.showToast(MyApplication.getInstance(),
                         dinner.getMsg(),
                         Toast.LENGTH_SHORT);
             }
+        } else {
+            if (callback.fragment.loadMode == 1) callback.fragment.page--;
         }
     }
 
