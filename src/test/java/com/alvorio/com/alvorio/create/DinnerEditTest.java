@@ -17,6 +17,7 @@ import com.alvorio.com.alvorio.ui.activity.*;
 import com.alvorio.com.alvorio.widget.chooseimage.ImageBrowseActivity;
 import com.alvorio.com.alvorio.widget.chooseimage.ImageListActivity;
 import com.alvorio.com.alvorio.utils.UserPrefs;
+import com.andexert.calendarlistview.library.DayPickerView;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import static com.alvorio.com.alvorio.create.CreateTestSupport.*;
 import static org.junit.Assert.*;
@@ -266,6 +268,9 @@ public class DinnerEditTest {
     public void wholeScheduleIsSavedByTheCalendar() throws Exception {
         signIn("tok-chef-3");
         CreateDinnerSelectTimeActivity a = start(CreateDinnerSelectTimeActivity.class, with(dinner("205")));
+        // The months run to December of next year, so December still offers next year's dates.
+        assertEquals(24 - Calendar.getInstance().get(Calendar.MONTH),
+                ((DayPickerView) a.findViewById(R.id.pickerView)).getAdapter().getItemCount());
         a.onDayOfMonthSelected(2030, 4, 20);
         Intent day = next(a);
         CreateDinnerAddItemTimeActivity slots = start(CreateDinnerAddItemTimeActivity.class, day);
@@ -318,5 +323,16 @@ public class DinnerEditTest {
         click(b, R.id.image_select_btn);
         click(b, R.id.commit_comment_btn);
         assertEquals(Arrays.asList("/sd/b.jpg"), result(b).getStringArrayListExtra("selectImgs"));
+
+        // Back from the browser with one photo, the caller's limit of two still holds.
+        a = start(ImageListActivity.class, new Intent().putExtra("currentSize", 2)
+                .putStringArrayListExtra(ImageListActivity.EXTRA_IMAGES, new ArrayList<>(Arrays.asList("/sd/a.jpg", "/sd/b.jpg", "/sd/c.jpg"))));
+        grid = (GridView) a.findViewById(R.id.images_gv);
+        grid.performItemClick(null, 0, 0);
+        shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectImgs", new ArrayList<>(Arrays.asList("/sd/a.jpg"))));
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.list_item_cb_click_area).performClick();
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.list_item_cb_click_area).performClick();
+        click(a, R.id.commit_comment_btn);
+        assertEquals(Arrays.asList("/sd/a.jpg", "/sd/b.jpg"), result(a).getStringArrayListExtra("selectImgs"));
     }
 }
