@@ -126,7 +126,7 @@ public abstract class AvatarPhotoBaseActivity extends BaseSwipeBackActivity {
     /**
      * 在后台线程执行任务
      */
-    protected void uploadAvatar() {
+    protected void clearAvatarCache() {
         // Each call starts a new thread.
         new Thread(new CacheClearTask(this)).start();
     }

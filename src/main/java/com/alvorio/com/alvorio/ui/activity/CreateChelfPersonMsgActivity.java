@@ -232,7 +232,7 @@ public class CreateChelfPersonMsgActivity extends AvatarPhotoBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		uploadAvatar();
+		clearAvatarCache();
 	}
 
 	private void showGenderDialog() {

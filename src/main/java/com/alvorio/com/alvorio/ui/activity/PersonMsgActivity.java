@@ -404,6 +404,6 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        uploadAvatar();
+        clearAvatarCache();
     }
 }

@@ -343,7 +343,7 @@ public class RegisterPersonMsgActivity extends AvatarPhotoBaseActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        uploadAvatar();
+        clearAvatarCache();
         // Cancels the profile request from loadUserProfile if one was made and is not already
         // cancelled.
         if (userInfoCall != null && !userInfoCall.isCanceled()) {
