@@ -25,7 +25,7 @@ public class SelectImgAdapter extends BaseAdapter {
     private ArrayList<SelectImgDataBean> images;
     private LayoutInflater inflater;
     private int itemWidth = 0, itemHeight = 0;
-    private boolean multiSelect;
+    private boolean singleSelect;
     private ArrayList<Integer> selectedPositions;
 
     @Override
@@ -33,10 +33,10 @@ public class SelectImgAdapter extends BaseAdapter {
         return getBean(position);
     }
 
-    public SelectImgAdapter(ArrayList<SelectImgDataBean> images, Context context, boolean multiSelect) {
+    public SelectImgAdapter(ArrayList<SelectImgDataBean> images, Context context, boolean singleSelect) {
         this.images = images;
         inflater = LayoutInflater.from(context);
-        this.multiSelect = multiSelect;
+        this.singleSelect = singleSelect;
         // Two columns less a 30 dp margin, with the height 100 px shorter. For example, a 1080 px
         // screen where 30 dp is 90 px gives 495 x 395.
         itemWidth = (int) ((DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(30.0F)) / 2.0F);
@@ -95,7 +95,7 @@ public class SelectImgAdapter extends BaseAdapter {
      */
     public void toggleSelect(Integer position) {
         // with the flag set, earlier selections are dropped first
-        if (multiSelect) {
+        if (singleSelect) {
             selectedPositions.clear();
         }
         if (selectedPositions.contains(position)) {
