@@ -40,7 +40,7 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
     boolean loading = false;
     int page = 1;
     private final int pageSize = 10;
-    int retryCount = 0;
+    int appendMode = 0;
 
 
     // 监听器
@@ -72,7 +72,7 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
             @Override
             public void onClick(View v) {
                 // 重试
-                retryCount++;
+                appendMode = 1;
                 LoadingFooterHelper.setFooterState(GoodsListActivity.this,
                         recyclerView, pageSize, LoadingFooter.State.Loading, null);
                 loadGoodsList();
@@ -140,7 +140,7 @@ public class GoodsListActivity extends BaseSwipeBackActivity {
         if (goodsList == null || goodsList.size() == 0)
             loadingLayout.showError(getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
         else {
-            if (retryCount != 0)
+            if (appendMode != 0)
                 LoadingFooterHelper.setFooterState(GoodsListActivity.this,
                         recyclerView, pageSize, LoadingFooter.State.NetWorkError, retryClickListener);
             ToastUtils.showToast(MyApplication.getInstance(), "网络异常，请重试", Toast.LENGTH_SHORT);

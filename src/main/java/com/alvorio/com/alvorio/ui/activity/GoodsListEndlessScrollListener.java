@@ -31,8 +31,8 @@ class GoodsListEndlessScrollListener extends EndlessRecyclerOnScrollListener {
         } else {
             LoadingFooterHelper.setFooterState(activity, activity.recyclerView, 10, LoadingFooter.State.Loading, null);
 
-            // retryCount 1 makes the result append this page to the list.
-            activity.retryCount = 1;
+            // appendMode 1 makes the result append this page to the list.
+            activity.appendMode = 1;
             activity.page++;
             activity.loadGoodsList();
         }

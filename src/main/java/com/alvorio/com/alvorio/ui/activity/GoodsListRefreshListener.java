@@ -11,8 +11,8 @@ class GoodsListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // retryCount 0 together with page 1 makes the result clear the list instead of appending.
-        activity.retryCount = 0;
+        // appendMode 0 together with page 1 makes the result clear the list instead of appending.
+        activity.appendMode = 0;
         activity.page = 1;
 
         activity.loadGoodsList();

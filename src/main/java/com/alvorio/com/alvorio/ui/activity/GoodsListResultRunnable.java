@@ -29,9 +29,9 @@ class GoodsListResultRunnable implements Runnable {
 
                 ArrayList<GoodsListMobile> data = bean.getData();
 
-                // retryCount 0 means the first page or a refresh, which replaces the list.
+                // appendMode 0 means the first page or a refresh, which replaces the list.
                 // Otherwise the page is appended.
-                if (callback.activity.retryCount == 0) {
+                if (callback.activity.appendMode == 0) {
                     callback.activity.goodsList.clear();
                 }
 
@@ -46,7 +46,7 @@ class GoodsListResultRunnable implements Runnable {
                     LoadingFooterHelper.setFooterState(callback.activity.recyclerView, LoadingFooter.State.TheEnd);
                 }
 
-                if (callback.activity.retryCount == 0) {
+                if (callback.activity.appendMode == 0) {
                     callback.activity.goodsAdapter.notifyDataSetChanged();
                 } else {
                     int added = data != null ? data.size() : 0;
