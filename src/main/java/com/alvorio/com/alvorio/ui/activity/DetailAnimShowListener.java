@@ -25,6 +25,6 @@ class DetailAnimShowListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.bottomLayout.setVisibility(8);
+        activity.bottomLayout.setVisibility(0);
     }
 }
