@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.alvorio.com.alvorio.utils.AnimationHelper;
@@ -24,7 +25,6 @@ class ActivityEnterAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE.
-        activity.alphaLayout.setVisibility(8);
+        activity.alphaLayout.setVisibility(View.GONE);
     }
 }

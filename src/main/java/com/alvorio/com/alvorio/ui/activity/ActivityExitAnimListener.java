@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.graphics.Color;
 import android.view.animation.Animation;
 
@@ -15,8 +16,8 @@ class ActivityExitAnimListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         this.holder.activity.refreshLayout.setBackgroundColor(Color.TRANSPARENT);
-        // 0 is View.VISIBLE; the overlay is shown with a minimum height of 1500 px.
-        this.holder.activity.alphaLayout.setVisibility(0);
+        // The overlay is shown with a minimum height of 1500 px.
+        this.holder.activity.alphaLayout.setVisibility(View.VISIBLE);
         this.holder.activity.alphaLayout.setMinimumHeight(1500);
     }
 
@@ -26,8 +27,8 @@ class ActivityExitAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE; finish() runs only once this animation has ended.
-        this.holder.activity.findViewById(R.id.top_rel).setVisibility(8);
+        // finish() runs only once this animation has ended.
+        this.holder.activity.findViewById(R.id.top_rel).setVisibility(View.GONE);
         this.holder.activity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
+
 import com.umeng.analytics.MobclickAgent;
 import com.zcw.togglebutton.ToggleButton;
 
@@ -21,13 +23,13 @@ class CustomDayToggleListener2 implements ToggleButton.OnToggleChanged {
             this.activity.startTimeButton.setHint("选择时间");
             this.activity.startTimeButton.setText("");
             this.activity.endTimeButton.setText("");
-            this.activity.endTimeButton.setVisibility(8);
-            this.activity.timeCenterText.setVisibility(8);
+            this.activity.endTimeButton.setVisibility(View.GONE);
+            this.activity.timeCenterText.setVisibility(View.GONE);
             return;
         }
         this.activity.startTimeButton.setHint("选择开始时间");
         this.activity.startTimeButton.setText("");
-        this.activity.endTimeButton.setVisibility(0);
-        this.activity.timeCenterText.setVisibility(0);
+        this.activity.endTimeButton.setVisibility(View.VISIBLE);
+        this.activity.timeCenterText.setVisibility(View.VISIBLE);
     }
 }

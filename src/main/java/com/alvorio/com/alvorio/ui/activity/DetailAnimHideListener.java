@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -16,8 +17,8 @@ class DetailAnimHideListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.bottomLayout.setVisibility(8);
-        activity.yuePayDialog.setVisibility(8);
+        activity.bottomLayout.setVisibility(View.GONE);
+        activity.yuePayDialog.setVisibility(View.GONE);
     }
 
     @Override
@@ -26,6 +27,6 @@ class DetailAnimHideListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.bottomLayout.setVisibility(0);
+        activity.bottomLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,8 +16,7 @@ class DetailAnimShowListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        activity.bottomLayout.setVisibility(0);
+        activity.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -25,6 +25,6 @@ class DetailAnimShowListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.bottomLayout.setVisibility(0);
+        activity.bottomLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class HideViewAnimListener implements Animation.AnimationListener {
@@ -19,8 +20,7 @@ class HideViewAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the grid gives up its layout space only after the hide animation
-        // finishes.
-        this.activity.bottomGridView.setVisibility(8);
+        // The grid gives up its layout space only after the hide animation finishes.
+        this.activity.bottomGridView.setVisibility(View.GONE);
     }
 }

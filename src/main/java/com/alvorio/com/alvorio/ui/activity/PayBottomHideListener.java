@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class PayBottomHideListener implements Animation.AnimationListener {
@@ -13,7 +14,7 @@ class PayBottomHideListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // The bar stays visible (0) while it animates out, then it and view_dialog_yuepay are both
         // set GONE (8).
-        this.activity.ll_yuepay_bottom.setVisibility(0);
+        this.activity.ll_yuepay_bottom.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -22,7 +23,7 @@ class PayBottomHideListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.ll_yuepay_bottom.setVisibility(8);
-        this.activity.view_dialog_yuepay.setVisibility(8);
+        this.activity.ll_yuepay_bottom.setVisibility(View.GONE);
+        this.activity.view_dialog_yuepay.setVisibility(View.GONE);
     }
 }

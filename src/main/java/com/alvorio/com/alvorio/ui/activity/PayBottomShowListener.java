@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class PayBottomShowListener implements Animation.AnimationListener {
@@ -11,8 +12,8 @@ class PayBottomShowListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE; the bar is shown as soon as the animation starts.
-        this.activity.ll_yuepay_bottom.setVisibility(0);
+        // The bar is shown as soon as the animation starts.
+        this.activity.ll_yuepay_bottom.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -21,6 +22,6 @@ class PayBottomShowListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.ll_yuepay_bottom.setVisibility(0);
+        this.activity.ll_yuepay_bottom.setVisibility(View.VISIBLE);
     }
 }

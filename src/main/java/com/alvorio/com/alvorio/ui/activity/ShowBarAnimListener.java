@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ShowBarAnimListener implements Animation.AnimationListener {
@@ -11,9 +12,9 @@ class ShowBarAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE; undoes the INVISIBLE set when the previous animation ended, so the
-        // grid shows during this one.
-        this.holder.holder.callback.activity.bottomGridView.setVisibility(0);
+        // Undoes the INVISIBLE set when the previous animation ended, so the grid shows during
+        // this one.
+        this.holder.holder.callback.activity.bottomGridView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.alvorio.com.alvorio.utils.AnimationHelper;
@@ -22,7 +23,7 @@ class ShowListAnimListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // 4 is View.INVISIBLE; the grid hides, its data is refreshed, then it animates back in.
-        this.holder.callback.activity.bottomGridView.setVisibility(4);
+        this.holder.callback.activity.bottomGridView.setVisibility(View.INVISIBLE);
         this.holder.callback.activity.adapter.notifyDataSetChanged();
         // Focus moves to descriptionText before the second animation starts.
         this.holder.callback.activity.descriptionText.setFocusable(true);

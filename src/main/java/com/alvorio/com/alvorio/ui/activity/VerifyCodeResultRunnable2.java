@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.squareup.okhttp.Response;
@@ -31,7 +32,7 @@ class VerifyCodeResultRunnable2 implements Runnable {
                 // A text code only gets a toast.
                 if (this.callback.isVoiceCode) {
                     ((TextView) this.callback.activity.findViewById(R.id.phone_txt)).setText(this.bean.getData());
-                    this.callback.activity.findViewById(R.id.voice_lin).setVisibility(0);
+                    this.callback.activity.findViewById(R.id.voice_lin).setVisibility(View.VISIBLE);
                 } else {
                     ToastUtils.showToast(MyApplication.getInstance(), "验证码获取成功", 0);
                 }
