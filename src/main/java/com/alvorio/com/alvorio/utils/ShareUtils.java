@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.utils;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -54,7 +55,7 @@ public class ShareUtils {
             public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity) {
                 // 200 is a finished share; anything else failed or was cancelled.
                 if (status != 200) {
-                    ToastUtils.showToast(activity, "分享失败", 0);
+                    ToastUtils.showToast(activity, "分享失败", Toast.LENGTH_SHORT);
                 }
             }
         });

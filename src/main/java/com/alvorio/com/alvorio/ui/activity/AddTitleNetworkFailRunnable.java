@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 class AddTitleNetworkFailRunnable implements Runnable {
@@ -13,6 +15,6 @@ class AddTitleNetworkFailRunnable implements Runnable {
     public void run() {
         // Hides loading, then shows the fixed connection-failure toast on the main thread.
         callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

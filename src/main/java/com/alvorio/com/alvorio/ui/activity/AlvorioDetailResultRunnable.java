@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.FoodDinnerDetailBean;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -32,6 +34,6 @@ class AlvorioDetailResultRunnable implements Runnable {
             }
             return;
         }
-        ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), 0);
+        ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.Cost;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -23,7 +25,7 @@ class BalanceResultRunnable implements Runnable {
                 callback.activity.hideYuePayDialog();
                 callback.activity.onRetry();
             } else {
-                ToastUtils.showToast(MyApplication.getContext(), costbean.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), costbean.getMsg(), Toast.LENGTH_SHORT);
             }
             // Runs for every code. A null reply skips the whole body, but not the dismiss.
             callback.activity.dismissLoading();

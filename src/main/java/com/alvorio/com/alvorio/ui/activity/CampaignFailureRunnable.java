@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -16,6 +18,6 @@ class CampaignFailureRunnable implements Runnable {
         // Toast.LENGTH_SHORT.
         this.callback.activity.refreshLayout.setRefreshing(false);
         this.callback.activity.revealGrid();
-        ToastUtils.showToast(MyApplication.getContext(), this.callback.activity.getResources().getString(R.string.fmt_iap_err), 0);
+        ToastUtils.showToast(MyApplication.getContext(), this.callback.activity.getResources().getString(R.string.fmt_iap_err), Toast.LENGTH_SHORT);
     }
 }

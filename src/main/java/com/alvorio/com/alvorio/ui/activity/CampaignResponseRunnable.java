@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.CampaignDetailBean;
 import com.alvorio.com.alvorio.utils.AnimationHelper;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -35,7 +37,7 @@ class CampaignResponseRunnable implements Runnable {
                 return;
             }
             this.callback.activity.revealGrid();
-            ToastUtils.showToast(MyApplication.getContext(), this.bean.getMsg(), 0);
+            ToastUtils.showToast(MyApplication.getContext(), this.bean.getMsg(), Toast.LENGTH_SHORT);
             return;
         }
         this.callback.activity.revealGrid();

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -192,7 +193,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 break;
             case R.id.tv_like://喜欢
                 if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
-                    ToastUtils.showToast(MyApplication.getInstance(), "", 0);
+                    ToastUtils.showToast(MyApplication.getInstance(), "", Toast.LENGTH_SHORT);
                     startActivity(new Intent(getBaseContext(), LoginActivity.class).putExtra("loginFlag", 1));
                 } else if (shopDetail != null) {
                     wasFavorite = shopDetail.getIsFavorite() > 0 ? true : false;
@@ -202,7 +203,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 break;
             case R.id.shop_detail_custom_btn://点我定制
                 if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
-                    ToastUtils.showToast(MyApplication.getInstance(), "", 0);
+                    ToastUtils.showToast(MyApplication.getInstance(), "", Toast.LENGTH_SHORT);
                     startActivity(new Intent(getBaseContext(), LoginActivity.class).putExtra("loginFlag", 1));
                 } else {
                     if (shopDetail.getThemeDinner() == null || shopDetail.getThemeDinner().size() <= 0
@@ -297,7 +298,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.showToast(MyApplication.getInstance(), msg, 0);
+        ToastUtils.showToast(MyApplication.getInstance(), msg, Toast.LENGTH_SHORT);
     }
 
     public void showNetworkError() {
@@ -309,7 +310,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
     public void showError(String msg) {
         dismissLoading();
         mLoadingLayout.showError(getResources().getString(R.string.common_no_network_msg), R.drawable.no_network_img);
-        ToastUtils.showToast(MyApplication.getInstance(), msg, 0);
+        ToastUtils.showToast(MyApplication.getInstance(), msg, Toast.LENGTH_SHORT);
     }
 
     private void initListeners() {
@@ -411,7 +412,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
         if (shopDetail.getOpenTime() != null && shopDetail.getOpenTime().size() != 0) {
             startWrite = true;
         } else {
-            ToastUtils.showToast(getApplicationContext(), "该定制已售罄，期待下次开放", 0);
+            ToastUtils.showToast(getApplicationContext(), "该定制已售罄，期待下次开放", Toast.LENGTH_SHORT);
         }
         return startWrite;
     }

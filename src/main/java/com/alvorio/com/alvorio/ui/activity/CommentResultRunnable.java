@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.CommentBean;
 import com.alvorio.com.alvorio.bean.CommentData;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -47,7 +49,7 @@ class CommentResultRunnable implements Runnable {
             } else {
                 if (callback.activity.loadMode == 1) callback.activity.page--;
                 callback.activity.onLoadFinished();
-                ToastUtils.showToast(MyApplication.getContext(), (new StringBuilder()).append("").append(bean.getMsg()).toString(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), (new StringBuilder()).append("").append(bean.getMsg()).toString(), Toast.LENGTH_SHORT);
             }
         } else {
             if (callback.activity.loadMode == 1) callback.activity.page--;

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.bean.Cost;
 import com.alvorio.com.alvorio.glide.image.ImageLoader;
@@ -55,7 +57,7 @@ class CostResultRunnable implements Runnable {
                 callback.activity.showYuePayDialog();
             } else {
                 callback.activity.dismissLoading();
-                ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), Toast.LENGTH_SHORT);
             }
         } else {
             callback.activity.dismissLoading();

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.CountCodeBean;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -26,7 +28,7 @@ class CountCodeResultRunnable implements Runnable {
                 callback.activity.countPriceView.setText((new StringBuilder()).append(bean.data.totalPrice).append("").toString());
                 callback.activity.promoCodeView.setText(bean.data.code);
                 if (callback.requestCode > 0) {
-                    ToastUtils.showToast(MyApplication.getContext(), "\u4F18\u60E0\u5238\u4F7F\u7528\u6210\u529F", 0);
+                    ToastUtils.showToast(MyApplication.getContext(), "\u4F18\u60E0\u5238\u4F7F\u7528\u6210\u529F", Toast.LENGTH_SHORT);
                 }
             } else {
                 // On a non-200 code the shown code and the stored promoCode are both cleared, so
@@ -34,7 +36,7 @@ class CountCodeResultRunnable implements Runnable {
                 callback.activity.promoCodeView.setText("");
                 callback.activity.promoCode = "";
                 if (callback.requestCode > 0) {
-                    ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
+                    ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 class CoverImgNetworkFailRunnable implements Runnable {
@@ -14,6 +16,6 @@ class CoverImgNetworkFailRunnable implements Runnable {
         // Runs on the main thread. It hides loading, then shows the fixed connection-failure
         // toast.
         callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 
 import com.alvorio.com.alvorio.bean.UserInfo;
@@ -28,7 +29,7 @@ class CreateChelfPersonResultRunnable implements Runnable {
                 // This activity is not finished, so it stays on the back stack.
                 callback.activity.startActivity(new Intent(callback.activity.getBaseContext(), CreateChelfDataActivity.class));
             } else {
-                ToastUtils.showToast(MyApplication.getInstance(), userInfo.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getInstance(), userInfo.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

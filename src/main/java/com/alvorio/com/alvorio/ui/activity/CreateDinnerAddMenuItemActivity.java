@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ public class CreateDinnerAddMenuItemActivity extends BaseSwipeBackActivity{
         AppUtils.hideKeyboard(getBaseContext(), titleEdit);
         String title = titleEdit.getText().toString().trim();
         if(TextUtils.isEmpty(title)){
-            ToastUtils.showToast(MyApplication.getInstance(), "菜单标题不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "菜单标题不能为空", Toast.LENGTH_SHORT);
             return;
         }else{
             menuItem.setTitle(title);
@@ -50,7 +51,7 @@ public class CreateDinnerAddMenuItemActivity extends BaseSwipeBackActivity{
 
         String content = contentEdit.getText().toString().trim();
         if(TextUtils.isEmpty(content)){
-            ToastUtils.showToast(MyApplication.getInstance(), "菜单内容不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "菜单内容不能为空", Toast.LENGTH_SHORT);
             return;
         }else{
             menuItem.setContent(content);

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -65,20 +66,20 @@ public class CreateDinnerAddTitleActivity extends BaseSwipeBackActivity{
     private void submit(){
         String title = nameEdit.getText().toString();
         if(TextUtils.isEmpty(title)){
-            ToastUtils.showToast(MyApplication.getInstance(), "饭局标题不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "饭局标题不能为空", Toast.LENGTH_SHORT);
             return;
         }else{
             chefDinner.setTitle(title);
         }
         String introduce = introduceEdit.getText().toString();
         if(TextUtils.isEmpty(introduce)){
-            ToastUtils.showToast(MyApplication.getInstance(), "饭局介绍不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "饭局介绍不能为空", Toast.LENGTH_SHORT);
             return;
         }else{
             chefDinner.setIntroduce(introduce);
         }
         if(labels == null || labels.size() == 0){
-            ToastUtils.showToast(MyApplication.getInstance(), "饭局标签不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "饭局标签不能为空", Toast.LENGTH_SHORT);
             return;
         }else{
             chefDinner.setLocalTags(labels);

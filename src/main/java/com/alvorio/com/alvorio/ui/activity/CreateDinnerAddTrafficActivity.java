@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,14 +42,14 @@ public class CreateDinnerAddTrafficActivity extends BaseSwipeBackActivity{
     public void onClick(View view){
         String traffic = trafficEdit.getText().toString().trim();
         if(TextUtils.isEmpty(traffic)){
-            ToastUtils.showToast(MyApplication.getInstance(), "附近交通不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "附近交通不能为空", Toast.LENGTH_SHORT);
             return;
         }else{
             chefDinner.setTransportation(traffic);
         }
         String parking = parkingEdit.getText().toString().trim();
         if(TextUtils.isEmpty(parking)){
-            ToastUtils.showToast(MyApplication.getInstance(), "附近停车不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "附近停车不能为空", Toast.LENGTH_SHORT);
 
             return;
         }else{

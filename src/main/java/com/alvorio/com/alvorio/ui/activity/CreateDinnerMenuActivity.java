@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -113,12 +114,12 @@ public class CreateDinnerMenuActivity extends BaseSwipeBackActivity{
 
     private void submit(){
         if(menus==null || menus.size()<2){
-            ToastUtils.showToast(MyApplication.getInstance(), "菜单不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "菜单不能为空", Toast.LENGTH_SHORT);
             return;
         }
         ArrayList<DinnerImageBean> images = chefDinner.getImage();
         if(images==null || images.size()==0){
-            ToastUtils.showToast(MyApplication.getInstance(), "菜品图片不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "菜品图片不能为空", Toast.LENGTH_SHORT);
             return;
         }
         ArrayList<DinnerMenuBean> toUploadMenus = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -97,7 +98,7 @@ public class CreateDinnerMenuAddImgActivity extends BaseSwipeBackActivity{
     public void onClick(View view){
 
         if(images==null || images.size()<=1){
-            ToastUtils.showToast(MyApplication.getInstance(), "请添加菜单图片", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "请添加菜单图片", Toast.LENGTH_SHORT);
             return;
         }
         ArrayList<DinnerImageBean> toUploadImages = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 class CreateDinnerNetworkFailRunnable implements Runnable {
@@ -14,6 +16,6 @@ class CreateDinnerNetworkFailRunnable implements Runnable {
         // Hides loading, then shows the fixed connection-failure message, the same as the other
         // screens.
         callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

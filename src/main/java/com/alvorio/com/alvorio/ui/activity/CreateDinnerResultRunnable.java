@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.BaseBean;
 import com.alvorio.com.alvorio.utils.AppConstants;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -26,7 +28,7 @@ class CreateDinnerResultRunnable implements Runnable {
                 // RESULT_CANCELED.
                 callback.activity.finish();
             } else {
-                ToastUtils.showToast(MyApplication.getInstance(), result.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getInstance(), result.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 
 import com.alvorio.com.alvorio.bean.DinnerCreateOrderBean_v;
@@ -53,7 +54,7 @@ class CreateOrderResultRunnable implements Runnable {
                 }
             } else {
                 // Any non-200 code shows the server message.
-                ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

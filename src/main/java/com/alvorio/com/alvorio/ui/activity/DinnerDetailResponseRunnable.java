@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.FoodDinnerDetailBean;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -28,7 +30,7 @@ class DinnerDetailResponseRunnable implements Runnable {
                 }
             } else {
                 // A non-200 code shows the server message; a null bean changes nothing else.
-                ToastUtils.showToast(MyApplication.getContext(), this.bean.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), this.bean.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

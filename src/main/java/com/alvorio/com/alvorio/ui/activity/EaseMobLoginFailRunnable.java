@@ -13,6 +13,6 @@ class EaseMobLoginFailRunnable implements Runnable {
     public void run() {
         // This runs when loading groups or conversations throws. The login flow stops here.
         this.callback.activity.dismissLoading();
-        Toast.makeText(this.callback.activity.getApplicationContext(), "网络连接失败", 0).show();
+        Toast.makeText(this.callback.activity.getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 class FavoriteFailRunnable implements Runnable {
@@ -13,6 +15,6 @@ class FavoriteFailRunnable implements Runnable {
     public void run() {
         // On network failure the favourite state is left as it was. Only a toast appears.
         this.callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

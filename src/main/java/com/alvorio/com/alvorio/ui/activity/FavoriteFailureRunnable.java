@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 class FavoriteFailureRunnable implements Runnable {
@@ -14,6 +16,6 @@ class FavoriteFailureRunnable implements Runnable {
         // Closes the loading dialog, then toasts the network failure; the favorite state is
         // unchanged.
         this.callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getContext(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getContext(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

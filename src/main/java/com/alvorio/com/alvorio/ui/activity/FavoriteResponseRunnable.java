@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.BaseBean;
 import com.alvorio.com.alvorio.bean.SavedAlvorio;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -34,7 +36,7 @@ class FavoriteResponseRunnable implements Runnable {
             }
 
             // The server message is toasted for any code, success or not.
-            ToastUtils.showToast(MyApplication.getContext(), this.bean.getMsg(), 0);
+            ToastUtils.showToast(MyApplication.getContext(), this.bean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 }

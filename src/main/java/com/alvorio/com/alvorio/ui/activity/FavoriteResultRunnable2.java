@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.BaseBean;
 import com.alvorio.com.alvorio.bean.SavedAlvorio;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -34,6 +36,6 @@ class FavoriteResultRunnable2 implements Runnable {
             }
         }
         // This is reached for 200 and error codes alike, so any non-null bean shows its message.
-        ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), 0);
+        ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), Toast.LENGTH_SHORT);
     }
 }

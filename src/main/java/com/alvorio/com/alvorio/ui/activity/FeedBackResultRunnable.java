@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.BaseBean;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -23,7 +25,7 @@ class FeedBackResultRunnable implements Runnable {
                 callback.activity.feedbackEdt.setText("");
                 callback.activity.finish();
             }
-            ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
+            ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 }

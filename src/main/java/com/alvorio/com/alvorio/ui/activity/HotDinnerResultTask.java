@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.HotDinnerData;
 import com.alvorio.com.alvorio.bean.IndexHotDinner;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -28,7 +30,7 @@ class HotDinnerResultTask implements Runnable {
                 }
             } else {
                 // Non-200 codes show the server's message and leave the list unchanged.
-                ToastUtils.showToast(MyApplication.getContext(), dinner.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), dinner.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.easemob.chat.EMMessage;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -17,7 +19,7 @@ class LoadMoreMessagesRunnable implements Runnable {
         // Loads only at the first row, with no load running and more messages possible; otherwise
         // it toasts that there are none.
         if (this.chat.activity.messageListView.getFirstVisiblePosition() != 0 || this.chat.activity.loadingMore || !this.chat.activity.hasMoreMessages) {
-            ToastUtils.showToast(MyApplication.getContext(), "没有更多的消息了", 0);
+            ToastUtils.showToast(MyApplication.getContext(), "没有更多的消息了", Toast.LENGTH_SHORT);
         } else {
             List<EMMessage> msgs;
             try {

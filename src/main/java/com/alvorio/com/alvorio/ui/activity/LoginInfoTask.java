@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.UserInfo;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -21,7 +23,7 @@ class LoginInfoTask implements Runnable {
             callback.activity.loginEasemob(info.getData(), true);
         } else {
             callback.activity.dismissLoading();
-            ToastUtils.showToast(MyApplication.getContext(), info != null ? info.getMsg() : "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
+            ToastUtils.showToast(MyApplication.getContext(), info != null ? info.getMsg() : "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 
 import com.alvorio.com.alvorio.bean.BaseBean;
@@ -41,7 +42,7 @@ class LoginResultTask implements Runnable {
                 callback.activity.startActivity(intent);
             } else {
                 callback.activity.dismissLoading();
-                ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
             }
         } else {
             callback.activity.dismissLoading();

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -28,7 +29,7 @@ class MenuImgResultRunnable implements Runnable {
                 callback.activity.setResult(Activity.RESULT_OK, intent);
                 callback.activity.finish();
             } else {
-                ToastUtils.showToast(MyApplication.getInstance(), result.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getInstance(), result.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class OrderCommentActivity extends BaseSwipeBackActivity {
     public void sendComment(View view) {
         // Accepts 10 to 200 characters inclusive.
         if (commentEdit.getText().length() < 10 || commentEdit.getText().toString().length() > 200) {
-            ToastUtils.showToast(MyApplication.getInstance(), "长度在10-200个字之间~", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "长度在10-200个字之间~", Toast.LENGTH_SHORT);
         } else {
             showLoading("提交中...");
 
@@ -238,7 +239,7 @@ public class OrderCommentActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onFailure(String s, OSSException e) {
                        dismissLoading();
-                        ToastUtils.showToast(getApplicationContext(),"提交失败，请重试",0);
+                        ToastUtils.showToast(getApplicationContext(),"提交失败，请重试", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -249,7 +250,7 @@ public class OrderCommentActivity extends BaseSwipeBackActivity {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 dismissLoading();
-                ToastUtils.showToast(getApplicationContext(),"提交失败，请重试",0);
+                ToastUtils.showToast(getApplicationContext(),"提交失败，请重试", Toast.LENGTH_SHORT);
             }
         }else{
             submitComment();

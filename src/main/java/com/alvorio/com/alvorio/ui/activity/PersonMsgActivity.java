@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -143,7 +144,7 @@ public class PersonMsgActivity extends AvatarPhotoBaseActivity implements
         // Trimmed first, so a name of only spaces counts as empty. In that case nothing is sent.
         String name = usernameEdt.getText().toString().trim();// 获取输入用户名
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showToast(MyApplication.getInstance(), "用户名不能为空", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "用户名不能为空", Toast.LENGTH_SHORT);
         } else {
             saveUserInfo(name);
         }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -196,18 +197,18 @@ public class PrivateCustomActivity extends BaseSwipeBackActivity implements View
 				&& (TextUtils.isEmpty(addressTv.getText()
 				.toString()
 				.trim()) || selectedAreaIndexes == null || selectedAreaIndexes.size() == 0)) {
-			ToastUtils.showToast(MyApplication.getInstance(), "请选择饭局地址", 0);
+			ToastUtils.showToast(MyApplication.getInstance(), "请选择饭局地址", Toast.LENGTH_SHORT);
 		} else if ((timeToggle.getToggleOn() && TextUtils.isEmpty(startTimeBtn.getText().toString().trim()))
 				|| (!timeToggle.getToggleOn() && (TextUtils.isEmpty(startTimeBtn.getText().toString().trim()) || TextUtils.isEmpty(endTimeBtn.getText()
 				.toString()
 				.trim())))) {
-			ToastUtils.showToast(MyApplication.getInstance(), (timeToggle.getToggleOn() ? "请选择饭局时间" : "请选择饭局开始和结束时间"), 0);
+			ToastUtils.showToast(MyApplication.getInstance(), (timeToggle.getToggleOn() ? "请选择饭局时间" : "请选择饭局开始和结束时间"), Toast.LENGTH_SHORT);
 		} else if (selectedDinnerTypeIndex == -1) {
-			ToastUtils.showToast(MyApplication.getInstance(), "请选择饭局类型", 0);
+			ToastUtils.showToast(MyApplication.getInstance(), "请选择饭局类型", Toast.LENGTH_SHORT);
 		} else if (TextUtils.isEmpty(cookerId) && (selectedCookstyles == null || selectedCookstyles.size() == 0)) {
-			ToastUtils.showToast(MyApplication.getInstance(), "请选择菜系", 0);
+			ToastUtils.showToast(MyApplication.getInstance(), "请选择菜系", Toast.LENGTH_SHORT);
 		} else if (TextUtils.isEmpty(cookerId) && (selectedDeviceIds == null || selectedDeviceIds.size() == 0)) {
-			ToastUtils.showToast(MyApplication.getInstance(), "请选择设施", 0);
+			ToastUtils.showToast(MyApplication.getInstance(), "请选择设施", Toast.LENGTH_SHORT);
 		} else result = true;
 		return result;
 	}
@@ -227,7 +228,7 @@ public class PrivateCustomActivity extends BaseSwipeBackActivity implements View
 							+ areaNames.get(selectedAreaIndexes.get(1) - 1) + "等" + selectedAreaIndexes.size() + "处" : areaNames.get(selectedAreaIndexes.get(0) - 1)
 							+ (selectedAreaIndexes.size() > 1 ? "、" + areaNames.get(selectedAreaIndexes.get(1) - 1) : "")));
 		} else {
-			ToastUtils.showToast(MyApplication.getInstance(), "请选择用餐地址", 0);
+			ToastUtils.showToast(MyApplication.getInstance(), "请选择用餐地址", Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -459,7 +460,7 @@ public class PrivateCustomActivity extends BaseSwipeBackActivity implements View
 						subSelectTimes = data.getStringArrayListExtra("subSelectData");
 					}
 				} else {
-					ToastUtils.showToast(MyApplication.getInstance(), "开始时间要小于或者等于结束时间", 0);
+					ToastUtils.showToast(MyApplication.getInstance(), "开始时间要小于或者等于结束时间", Toast.LENGTH_SHORT);
 				}
 			} else {
 				if (AppUtils.isNotAfter(startTimeBtn.getText()
@@ -467,7 +468,7 @@ public class PrivateCustomActivity extends BaseSwipeBackActivity implements View
 						.trim(), data.getStringExtra("selectData"))) {
 					endTimeBtn.setText(data.getStringExtra("selectData"));
 				} else {
-					ToastUtils.showToast(MyApplication.getInstance(), "开始时间要小于或者等于结束时间", 0);
+					ToastUtils.showToast(MyApplication.getInstance(), "开始时间要小于或者等于结束时间", Toast.LENGTH_SHORT);
 				}
 			}
 		}

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.PrivateCustomBaseInfoBaseBean;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -24,6 +26,6 @@ class PrivateCustomInfoResultRunnable implements Runnable {
             this.callback.activity.showDinnerTypes();
             return;
         }
-        ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), 0);
+        ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), Toast.LENGTH_SHORT);
     }
 }

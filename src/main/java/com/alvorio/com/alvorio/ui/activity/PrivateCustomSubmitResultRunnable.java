@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.BaseBean;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -19,7 +21,7 @@ class PrivateCustomSubmitResultRunnable implements Runnable {
         this.callback.activity.dismissLoading();
         if (this.bean == null || 200 != this.bean.getCode()) {
             if (this.bean != null) {
-                ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), Toast.LENGTH_SHORT);
             }
         } else {
             this.callback.activity.showSuccessDialog();

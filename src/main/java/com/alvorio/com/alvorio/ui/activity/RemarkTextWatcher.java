@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -23,7 +24,7 @@ class RemarkTextWatcher implements TextWatcher {
         if (s.length() > 100) {
             this.activity.orderRemarksEdt.setText(s.subSequence(0, 100));
             this.activity.orderRemarksEdt.setSelection(100);
-            ToastUtils.showToast(MyApplication.getInstance(), "长度在10－100个字之间", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "长度在10－100个字之间", Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 class SwipeRefreshErrorRunnable implements Runnable {
@@ -14,6 +16,6 @@ class SwipeRefreshErrorRunnable implements Runnable {
     public void run() {
         // Stops the refresh spinner on failure, or it would keep spinning until another refresh.
         parent.activity.swipeRefreshLayout.setRefreshing(false);
-        ToastUtils.showToast(parent.activity.getApplicationContext(), "网络异常，请稍后再试", 0);
+        ToastUtils.showToast(parent.activity.getApplicationContext(), "网络异常，请稍后再试", Toast.LENGTH_SHORT);
     }
 }

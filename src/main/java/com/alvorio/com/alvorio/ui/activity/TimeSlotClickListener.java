@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.DialogInterface;
 
 import com.alvorio.com.alvorio.bean.OrderDateTime;
@@ -38,7 +39,7 @@ class TimeSlotClickListener implements DialogInterface.OnClickListener {
             activity.countPriceView.setText((new StringBuilder()).append("\u00a5").append(activity.dinnerDetail.getPrice()).append("\u5143").toString());
             activity.perNumView.setText((new StringBuilder()).append(activity.orderNum).append("~").append(activity.selectedTime.getMaxCount()).append("\u4EBA").toString());
         } else {
-            ToastUtils.showToast(MyApplication.getContext(), "\u8BE5\u65F6\u95F4\u6BB5\u5DF2\u552E\u7F44", 0);
+            ToastUtils.showToast(MyApplication.getContext(), "\u8BE5\u65F6\u95F4\u6BB5\u5DF2\u552E\u7F44", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.UserInfo;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 import com.alvorio.com.alvorio.utils.UserPrefs;
@@ -23,7 +25,7 @@ class UserInfoSaveResponseRunnable implements Runnable {
                 UserPrefs.getInstance(parent.activity.getApplicationContext()).saveUserInfoById(info.getData(), true);
                 parent.activity.showUserInfo();
             }else
-                ToastUtils.showToast(MyApplication.getInstance(), info.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getInstance(), info.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 }

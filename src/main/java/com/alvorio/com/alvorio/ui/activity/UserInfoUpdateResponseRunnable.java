@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -27,13 +28,13 @@ class UserInfoUpdateResponseRunnable implements Runnable {
                 // alterUser broadcast goes out.
                 UserPrefs.getInstance(parent.activity.getApplicationContext()).saveUserInfoWithoutShop(info.getData(), true);
                 ImageLoader.loadUrlWithPlaceholder(info.getData().getImageurl(), parent.activity.avatarView, R.mipmap.default_icon);
-                ToastUtils.showToast(MyApplication.getInstance(), "修改成功", 0);
+                ToastUtils.showToast(MyApplication.getInstance(), "修改成功", Toast.LENGTH_SHORT);
                 Intent intent = new Intent("com.alvorio.alterUser");
                 // The local broadcast stays inside this app's process.
                 LocalBroadcastManager.getInstance(parent.activity.getBaseContext())
                         .sendBroadcast(intent);
             }else
-                ToastUtils.showToast(MyApplication.getInstance(), info.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getInstance(), info.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 }

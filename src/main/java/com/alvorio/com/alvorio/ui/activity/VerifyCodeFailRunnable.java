@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 class VerifyCodeFailRunnable implements Runnable {
@@ -13,6 +15,6 @@ class VerifyCodeFailRunnable implements Runnable {
     public void run() {
         // No countdown starts and isSending is untouched. The dialog closes and a toast is shown.
         this.callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ class VerifyCodeResultRunnable2 implements Runnable {
                     ((TextView) this.callback.activity.findViewById(R.id.phone_txt)).setText(this.bean.getData());
                     this.callback.activity.findViewById(R.id.voice_lin).setVisibility(View.VISIBLE);
                 } else {
-                    ToastUtils.showToast(MyApplication.getInstance(), "验证码获取成功", 0);
+                    ToastUtils.showToast(MyApplication.getInstance(), "验证码获取成功", Toast.LENGTH_SHORT);
                 }
                 // Only code 200 starts the countdown. isSending stays true until the timer's
                 // finish listener clears it.
@@ -42,9 +43,9 @@ class VerifyCodeResultRunnable2 implements Runnable {
                 this.callback.activity.countDownTimer.start();
                 return;
             }
-            ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), 0);
+            ToastUtils.showToast(MyApplication.getInstance(), this.bean.getMsg(), Toast.LENGTH_SHORT);
             return;
         }
-        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.Cost;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -22,7 +24,7 @@ class WriteOrderCostResultTask implements java.lang.Runnable {
                 Cost.CostBean costbean = cost.data;
                 callback.activity.showYuePayDialog(costbean);
             } else {
-                ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.GoodsOrderPayMobileBean;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 import com.alvorio.com.alvorio.utils.UserPrefs;
@@ -29,11 +31,11 @@ class WriteOrderPayResultTask implements Runnable {
                 }
             } else {
                 callback.activity.dismissLoading();
-                ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), bean.getMsg(), Toast.LENGTH_SHORT);
             }
         } else {
             callback.activity.dismissLoading();
-            ToastUtils.showToast(MyApplication.getContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", 0);
+            ToastUtils.showToast(MyApplication.getContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.bean.Cost;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
@@ -21,7 +23,7 @@ class WriteOrderSubmitResultTask implements java.lang.Runnable {
                 callback.activity.yuePayDialog.dismiss();
                 callback.activity.onRetry();
             } else {
-                ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), Toast.LENGTH_SHORT);
             }
             // Runs after either code, and also for a null cost.
             callback.activity.dismissLoading();

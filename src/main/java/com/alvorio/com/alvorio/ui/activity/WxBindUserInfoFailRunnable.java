@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 class WxBindUserInfoFailRunnable implements Runnable {
@@ -14,6 +16,6 @@ class WxBindUserInfoFailRunnable implements Runnable {
         // On the IOException path, the loading dialog is closed and a generic network-failure
         // toast is shown.
         this.callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

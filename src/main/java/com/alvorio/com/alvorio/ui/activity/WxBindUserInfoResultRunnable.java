@@ -1,5 +1,7 @@
 package com.alvorio.com.alvorio.ui.activity;
 
+import android.widget.Toast;
+
 import com.squareup.okhttp.Response;
 import com.alvorio.com.alvorio.bean.UserInfo;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -21,7 +23,7 @@ class WxBindUserInfoResultRunnable implements Runnable {
             // A null parse result on a 2xx reply dismisses the loading dialog and is reported as a failure.
             if (this.userInfo == null) {
                 this.callback.activity.dismissLoading();
-                ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+                ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
                 return;
             }
             if (200 == this.userInfo.getCode()) {
@@ -31,12 +33,12 @@ class WxBindUserInfoResultRunnable implements Runnable {
                 return;
             } else {
                 this.callback.activity.dismissLoading();
-                ToastUtils.showToast(MyApplication.getInstance(), this.userInfo.getMsg(), 0);
+                ToastUtils.showToast(MyApplication.getInstance(), this.userInfo.getMsg(), Toast.LENGTH_SHORT);
                 return;
             }
         }
         // A non-2xx HTTP status is reported as a network failure.
         this.callback.activity.dismissLoading();
-        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", 0);
+        ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.adapter;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
@@ -116,7 +117,7 @@ public class IndexChefBannerAdapter extends PagerAdapter {
                 // LoginActivity opens with loginFlag 1.
                 case 6:
                     if (TextUtils.isEmpty(MyApplication.getInstance().getToken())) {
-                        ToastUtils.showToast(MyApplication.getInstance(), "请先登录", 0);
+                        ToastUtils.showToast(MyApplication.getInstance(), "请先登录", Toast.LENGTH_SHORT);
                         context.startActivity(new Intent(context, LoginActivity.class)
                                 .putExtra("loginFlag", 1));
                     } else {

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.fragment;
 
+import android.widget.Toast;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -201,7 +202,7 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
             } else {
                 LoadingFooterHelper.setFooterState(choiceListView, LoadingFooter.State.Normal);
             }
-            ToastUtils.showToast(MyApplication.getInstance(), "", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
     }
 

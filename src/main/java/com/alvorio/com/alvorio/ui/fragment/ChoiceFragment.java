@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.fragment;
 
+import android.widget.Toast;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -188,7 +189,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
             if (loadType != 0 && isAdded()) {
                 LoadingFooterHelper.setFooterState(getActivity(), choiceListView, pageSize, LoadingFooter.State.NetWorkError, retryListener);
             }
-            ToastUtils.showToast(MyApplication.getInstance(), "", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alvorio.com.alvorio.ui.fragment;
 
+import android.widget.Toast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -184,7 +185,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
 
     @Override
     public void showToast(String message) {
-        ToastUtils.showToast(MyApplication.getInstance(), message, 0);
+        ToastUtils.showToast(MyApplication.getInstance(), message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -204,7 +205,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
             if (0 != loadType && isAdded()) {
                 LoadingFooterHelper.setFooterState(getActivity(), dinner_listView, pageSize, LoadingFooter.State.NetWorkError, retryClickListener);
             }
-            ToastUtils.showToast(MyApplication.getInstance(), "", 0);
+            ToastUtils.showToast(MyApplication.getInstance(), "", Toast.LENGTH_SHORT);
         }
     }
 
