@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 to 4: view a dinner, book it, fill the order, and try to pay; payment stays unpaid. */
+/** View a dinner, book it, fill the order, and try to pay; payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest extends OrdersTestBase {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: the chef opens a paid order of his store and confirms it. */
+/** The chef opens a paid order of his store and confirms it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefOrderDetailTest extends OrdersTestBase {
 

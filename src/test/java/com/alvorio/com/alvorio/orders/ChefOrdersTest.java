@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16 and 17: the chef's completed store orders; the reservation notice. */
+/** The chef's completed store orders; the reservation notice. */
 @RunWith(RobolectricTestRunner.class)
 public class ChefOrdersTest extends OrdersTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: a completed dinner order is reviewed with a photo; a too short text is refused first. */
+/** A completed dinner order is reviewed with a photo; a too short text is refused first. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest extends OrdersTestBase {
 

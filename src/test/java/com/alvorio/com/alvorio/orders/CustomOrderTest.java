@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7, 8 and 10: a private-chef plan is confirmed from its detail and then left unpaid; its invite share. */
+/** A private-chef plan is confirmed from its detail and then left unpaid; its invite share. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomOrderTest extends OrdersTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 11 and 12: buying goods needs an address; the wallet pays, Alipay answers unpaid and the detail offers to pay. */
+/** Buying goods needs an address; the wallet pays, Alipay answers unpaid and the detail offers to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest extends OrdersTestBase {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14 and 15: the user's orders by state; an unpaid one is paid from the list, a cancelled one moves tab. */
+/** The user's orders by state; an unpaid one is paid from the list, a cancelled one moves tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest extends OrdersTestBase {
 

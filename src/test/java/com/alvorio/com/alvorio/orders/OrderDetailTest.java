@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: a dinner order's detail, with the buttons its status offers and a paid order's red packet. */
+/** A dinner order's detail, with the buttons its status offers and a paid order's red packet. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends OrdersTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: a theme dinner order paid from the wallet the test topped up; the server records it paid. */
+/** A theme dinner order paid from the wallet the test topped up; the server records it paid. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemePayTest extends OrdersTestBase {
 
