@@ -30,8 +30,8 @@ class TimeSlotClickListener implements DialogInterface.OnClickListener {
             // A new slot resets the party to one person. That is why cutButton is disabled and the
             // price shows dinnerDetail's single price.
             activity.orderNum = 1;
-            activity.selectedTime = (OrderDateTime) timeSlots.get(i);
-            activity.timeView.setText(((OrderDateTime) timeSlots.get(i)).getDt());
+            activity.selectedTime = orderdatetime;
+            activity.timeView.setText(orderdatetime.getDt());
             activity.cutButton.setEnabled(false);
             activity.maxOrderNum = orderdatetime.getMaxCount() - orderdatetime.getOrderCount();
             activity.addButton.setEnabled(activity.orderNum < activity.maxOrderNum);
