@@ -27,10 +27,8 @@ class BalanceResultRunnable implements Runnable {
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), costbean.getMsg(), Toast.LENGTH_SHORT);
             }
-            // Runs for every code. A null reply skips the whole body, but not the dismiss.
-            callback.activity.dismissLoading();
-        } else {
-            callback.activity.dismissLoading();
         }
+        // Runs for every code, and for a null reply too.
+        callback.activity.dismissLoading();
     }
 }

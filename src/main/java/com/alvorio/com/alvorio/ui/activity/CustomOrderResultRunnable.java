@@ -28,9 +28,7 @@ class CustomOrderResultRunnable implements Runnable {
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), Toast.LENGTH_SHORT);
             }
-            holder.activity.dismissLoading();
-        } else {
-            holder.activity.dismissLoading();
         }
+        holder.activity.dismissLoading();
     }
 }

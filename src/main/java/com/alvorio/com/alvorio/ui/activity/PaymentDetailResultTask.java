@@ -25,10 +25,8 @@ class PaymentDetailResultTask implements Runnable {
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), Toast.LENGTH_SHORT);
             }
-            // Runs after either code, and also when no body was parsed.
-            callback.activity.dismissLoading();
-        } else {
-            callback.activity.dismissLoading();
         }
+        // Runs after either code, and also when no body was parsed.
+        callback.activity.dismissLoading();
     }
 }

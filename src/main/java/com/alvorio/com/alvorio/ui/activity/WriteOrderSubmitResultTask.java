@@ -25,10 +25,8 @@ class WriteOrderSubmitResultTask implements java.lang.Runnable {
             } else {
                 ToastUtils.showToast(MyApplication.getContext(), cost.getMsg(), Toast.LENGTH_SHORT);
             }
-            // Runs after either code, and also for a null cost.
-            callback.activity.dismissLoading();
-        } else {
-            callback.activity.dismissLoading();
         }
+        // Runs after either code, and also for a null cost.
+        callback.activity.dismissLoading();
     }
 }
