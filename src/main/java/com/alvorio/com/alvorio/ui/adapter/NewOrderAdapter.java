@@ -226,9 +226,6 @@ public class NewOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((TextView) item.findViewById(R.id.order_dinner_price_tv)).setText("¥" + dinner.getPrice() * order.getOrder_count());
             ImageLoader.loadUrlWithPlaceholder(dinner.getHeadImageurl(), (ImageView) item.findViewById(R.id.headImageurl), R.mipmap.default_icon);
             ImageLoader.loadUrlWithPlaceholder(dinner.getImageurl(), (ImageView) item.findViewById(R.id.order_img), R.mipmap.homeat_default);
-            if (i == dinnerCount - 1) {
-                item.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
-            }
             if (status == 4) {
                 selectedIndexes.put(key, i);
             }

@@ -229,9 +229,6 @@ public class OrderListAdapter extends BaseAdapter {
             ImageView iv = (ImageView) view.findViewById(R.id.order_img);
             ImageLoader.loadUrlWithPlaceholder(dinner.getImageurl(), iv,R.mipmap.homeat_default);
 
-            if (i == size - 1) {
-                view.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
-            }
 
             // Overwritten on every shown dinner, so the order price ends as the last shown
             // dinner's price times the order count.

@@ -400,9 +400,6 @@ public class OrderListAdapter3 extends BaseAdapter {
             ImageView dinnerImage = (ImageView) item.findViewById(R.id.order_img);
             ImageLoader.loadUrlWithPlaceholder(dinner.getImageurl(), dinnerImage, R.mipmap.homeat_default);
 
-            if (i == size - 1) {
-                item.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
-            }
 
             // At status 4 every shown dinner overwrites the stored index, so it ends as the last
             // shown dinner.
