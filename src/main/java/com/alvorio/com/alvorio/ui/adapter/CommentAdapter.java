@@ -83,8 +83,9 @@ public class CommentAdapter extends BaseAdapter {
         ImageLoader.loadUrlWithPlaceholder(comment.getUser_imageurl(), holder.avatar, R.mipmap.default_icon);
         holder.userName.setText(comment.getUser_name());
         // Cuts the time at its last colon, e.g. "10:20:30" shows "10:20". Null or empty shows
-        // nothing.
-        holder.time.setText(TextUtils.isEmpty(comment.getCreatetime()) ? "" : comment.getCreatetime().lastIndexOf(":") < 0 ? comment.getCreatetime() : comment.getCreatetime().substring(0, comment.getCreatetime().lastIndexOf(":")));
+        // nothing, and a time without a colon is shown whole.
+        int colon = TextUtils.isEmpty(comment.getCreatetime()) ? -1 : comment.getCreatetime().lastIndexOf(":");
+        holder.time.setText(colon < 0 ? (TextUtils.isEmpty(comment.getCreatetime()) ? "" : comment.getCreatetime()) : comment.getCreatetime().substring(0, colon));
         holder.content.setText(comment.getContent());
         // An empty rank gives zero stars. Otherwise the rank text is parsed as a float.
         if ("".equals(comment.getRank()))
