@@ -9,8 +9,12 @@ import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.ui.activity.ChefDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.DinnerDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.GoodsDetailActivity;
 import com.alvorio.com.alvorio.ui.activity.MarkerActivity;
 import com.alvorio.com.alvorio.ui.activity.MyApplication;
+import com.alvorio.com.alvorio.ui.activity.ThemeAlvorioDetailActivity;
+import com.alvorio.com.alvorio.ui.activity.ThemeDinnerDetailActivity;
 import com.alvorio.com.alvorio.ui.activity.ThemeWriteOrderActivity;
 import com.alvorio.com.alvorio.bean.ChefThemeDinner;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,5 +83,18 @@ public class ChefDetailTest {
     public void anUnknownChefShowsTheError() {
         Activity chef = Robolectric.buildActivity(ChefDetailActivity.class, new Intent().putExtra("cookId", "999")).setup().get();
         assertTrue(AppDriver.waitForText(chef, "网络连接失败，请重试", 5000));
+    }
+
+    @Test
+    public void shareOnADetailThatFailedToLoadDoesNothing() throws Exception {
+        Browse.unreachableServer();
+        Class<?>[] screens = {ChefDetailActivity.class, DinnerDetailActivity.class, GoodsDetailActivity.class,
+                ThemeDinnerDetailActivity.class, ThemeAlvorioDetailActivity.class};
+        for (Class<?> screen : screens) {
+            Activity detail = Browse.open(screen.asSubclass(Activity.class), new Intent());
+            AppDriver.settle(1000);
+            assertTrue(detail.findViewById(R.id.share).isShown());
+            detail.findViewById(R.id.share).performClick();
+        }
     }
 }

@@ -182,6 +182,7 @@ public class ChefDetailActivity extends BaseSwipeBackActivity implements View.On
                 finish();
                 break;
             case R.id.share://分享
+                if (shopDetail == null) break;
                 ShareUtils.shareToWeChat(shopDetail.getShareContent(), shopDetail.getBaseInfo().getShopName() + "",
                         getResources().getString(R.string.alvorio_share).replace("%1$", TextUtils.isEmpty(shopDetail.getBaseInfo().getShopName()) ? "" : shopDetail.getBaseInfo().getShopName()), shopDetail.getBaseInfo().getConverurl(), R.mipmap.share_icon);
                 showShareDialog();

@@ -409,6 +409,7 @@ public class DinnerDetailActivity extends BaseSwipeBackActivity implements View.
                 MobclickAgent.onEvent(getBaseContext(), "dinnersave");
                 break;
             case R.id.share:
+                if (dinnerDetail == null) break;
                 ShareUtils.shareToWeChat(dinnerDetail.getShareContent(), dinnerDetail.getTitle(),
                         getResources().getString(R.string.dinner_share)
                                 .replace("%1$", TextUtils.isEmpty(dinnerDetail.getTitle()) ? "" : dinnerDetail.getTitle()),

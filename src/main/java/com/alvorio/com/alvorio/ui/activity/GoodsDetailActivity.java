@@ -395,6 +395,7 @@ public class GoodsDetailActivity extends BaseSwipeBackActivity implements View.O
                 finish();
                 break;
             case R.id.share:
+                if (goodsDetail == null) break;
                 //分享
                 ShareUtils.shareToWeChat(goodsDetail.getShareUrl(), goodsDetail.getTitle(),
                         goodsDetail.getDescription(), TextUtils.isEmpty(goodsDetail.getHead_image()) ? ""

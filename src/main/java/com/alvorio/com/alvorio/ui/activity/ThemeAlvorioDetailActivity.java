@@ -278,6 +278,7 @@ public class ThemeAlvorioDetailActivity extends BaseSwipeBackActivity implements
                 finish();
                 break;
             case R.id.share:
+                if (detailData == null) break;
                 ShareUtils.shareToWeChat(detailData.shareContent, "悦餐坊" + detailData.baseInfo.name,
                         getResources().getString(R.string.alvorio_share).replace("%1$", TextUtils.isEmpty(detailData.baseInfo.name) ? "" : detailData.baseInfo.name),
                         detailData.baseInfo.imageurl, R.mipmap.share_icon);

@@ -384,6 +384,7 @@ public class ThemeDinnerDetailActivity extends BaseSwipeBackActivity implements 
                 com.umeng.analytics.MobclickAgent.onEvent(getBaseContext(), "hostsave");
                 break;
             case R.id.share:
+                if (detailData == null) break;
                 ShareUtils
                         .shareToWeChat(
                                 detailData.shareContent,
