@@ -3,6 +3,7 @@ package com.alvorio.com.alvorio.browse;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.ui.activity.ChefDetailActivity;
@@ -15,8 +16,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +49,16 @@ public class ListsTest {
         Intent next = Browse.started(chefs);
         assertEquals(ChefDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("cookId"));
+    }
+
+    @Test
+    public void chefListThatFailsToLoadClosesItsLoading() throws Exception {
+        Browse.unreachableServer();
+        Browse.open(CookersActivity.class, new Intent().putExtra("title", "人气私厨").putExtra("indexID", "722"));
+        for (int i = 0; i < 100 && !"网络连接失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppDriver.settle(50);
+        }
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -12,9 +12,10 @@ class CookerListFailureRunnable implements Runnable {
   }
 
   /**
-   * Shows only a network-failure toast. dismissLoading is not called on this path.
+   * Closes the loading dialog and shows a network-failure toast.
    */
   @Override public void run() {
+    parent.activity.dismissLoading();
     ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
   }
 }

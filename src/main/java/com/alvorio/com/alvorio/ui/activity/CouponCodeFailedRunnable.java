@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 /**
- * Only shows a short network-failure toast, and isApplying is not consulted.
+ * Closes loading and shows a short network-failure toast; isApplying is not consulted.
  */
 class CouponCodeFailedRunnable implements Runnable {
 	final CouponCodeCallback parent;
@@ -16,6 +16,7 @@ class CouponCodeFailedRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		parent.activity.dismissLoading();
 		ToastUtils.showToast(MyApplication.getInstance(), "网络连接失败", Toast.LENGTH_SHORT);
 	}
 }
