@@ -1,13 +1,10 @@
 package com.alvorio.com.alvorio.ui.activity;
 
-import android.widget.Toast;
-
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.alvorio.com.alvorio.bean.BaseBean;
 import com.alvorio.com.alvorio.utils.HttpUtils;
-import com.alvorio.com.alvorio.utils.ToastUtils;
 
 import java.io.IOException;
 
@@ -36,8 +33,7 @@ class LoginCallback implements Callback {
             activity.runOnUiThread(new LoginResultTask(this, basebean, s));
             return;
         } else {
-            activity.dismissLoading();
-            ToastUtils.showToast(MyApplication.getContext(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25", Toast.LENGTH_SHORT);
+            activity.runOnUiThread(new LoginNetErrorTask(this));
             return;
         }
     }

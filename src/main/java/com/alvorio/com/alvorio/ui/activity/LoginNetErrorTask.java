@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 
 /**
- * Transport failure: clears loading and shows the fixed error toast.
+ * Transport failure or a non-2xx reply: clears loading and shows the fixed error toast.
  */
 class LoginNetErrorTask implements Runnable {
     final LoginCallback callback;
