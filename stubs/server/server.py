@@ -5,7 +5,7 @@
 # Run: python3 stubs/server/server.py --port 8089   (prints "listening on PORT" once ready)
 import argparse, datetime, glob, importlib, json, os, re, struct, sys, threading, traceback, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import urlsplit, parse_qsl
+from urllib.parse import urlsplit, parse_qsl, unquote
 
 lock = threading.RLock()  # routes that change the store may hold it
 store = {}
@@ -227,7 +227,7 @@ def dispatch(method, path, query, headers, body):
             continue
         mt = rx.match(path)
         if mt and (best is None or nvars < best[0]):
-            best = (nvars, fn, mt.groupdict())
+            best = (nvars, fn, {k: unquote(v) for k, v in mt.groupdict().items()})
     if best is None:
         return 404, 'application/json', json.dumps(fail(404, 'not found: ' + path)).encode()
     req = Req(method, path, query, headers, body)

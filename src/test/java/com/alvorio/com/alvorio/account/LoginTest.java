@@ -8,6 +8,7 @@ import com.alvorio.com.alvorio.ui.activity.LoginActivity;
 import com.alvorio.com.alvorio.ui.activity.MyApplication;
 import com.alvorio.com.alvorio.ui.activity.RegisterPersonMsgActivity;
 import com.alvorio.com.alvorio.ui.activity.WxLoginBindPhoneActivity;
+import com.alvorio.com.alvorio.utils.HttpUtils;
 import com.alvorio.com.alvorio.utils.UserPrefs;
 import com.alvorio.com.alvorio.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +61,26 @@ public class LoginTest extends AccountTestBase {
         click(login, R.id.login_btn);
         waitForToast("密码错误");
         assertNull(token());
+    }
+
+    @Test
+    public void passwordWithSlashHashAndQuestionMarkLogsIn() throws Exception {
+        HttpUtils.getWithVersion("/user/sendValidCode/13900000009").execute();
+        Map<String, String> form = new HashMap<>();
+        form.put("mobile", "13900000009");
+        form.put("password", "a/b#c?1");
+        form.put("code", codeSentTo("13900000009"));
+        HttpUtils.postEncodedMap("/user/signup", form).execute();
+        final LoginActivity login = loginForResult();
+        type(login, R.id.name_edt, "13900000009");
+        type(login, R.id.pwd_edt, "a/b#c?1");
+        click(login, R.id.login_btn);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     @Test

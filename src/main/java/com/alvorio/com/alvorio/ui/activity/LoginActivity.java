@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.Spannable;
@@ -151,7 +152,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
     private void loginWithPassword(String phoneNum, String password) {
         showLoading("");
         StringBuffer urlBuffer = new StringBuffer("");
-        urlBuffer.append("/user/signin/").append(phoneNum).append("/").append(password);
+        urlBuffer.append("/user/signin/").append(phoneNum).append("/").append(Uri.encode(password));
         HttpUtils.getWithVersion(urlBuffer.toString()).enqueue(new UserInfoCallback(this));
     }
 
