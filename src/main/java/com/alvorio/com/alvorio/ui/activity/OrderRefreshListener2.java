@@ -15,6 +15,7 @@ class OrderRefreshListener2 implements OnRefreshListener {
         activity.page = 1;
         activity.refreshMode = 0;
         activity.orderList.stopRefresh();
+        activity.orderList.showFooter();
         activity.fetchOrders();
     }
 }
