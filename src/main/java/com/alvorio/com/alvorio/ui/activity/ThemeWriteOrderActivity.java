@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 public class ThemeWriteOrderActivity extends BaseSwipeBackActivity implements View.OnClickListener, ThemeDinnerView, OnWheelChangedListener {
@@ -160,7 +161,7 @@ public class ThemeWriteOrderActivity extends BaseSwipeBackActivity implements Vi
             selectedTime = openTimes.get(0);
 
             //创建时间选择器数据
-            timesByDate = new HashMap<String, ArrayList<String>>();              //根据日期进行分组
+            timesByDate = new LinkedHashMap<String, ArrayList<String>>();        //根据日期进行分组
             String[] timeSplit;
             for (String time : formattedTimes) {
                 timeSplit = time.split("-");
