@@ -215,6 +215,7 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
         if (loadType == 0) {
             dataList.clear();
         }
+        int start = dataList.size();
         if (chefDinners != null && chefDinners.size() > 0) {
             dataList.addAll(chefDinners);
         }
@@ -225,7 +226,7 @@ public class ChefFragment extends LazyLoadFragment implements View.OnClickListen
         if (loadType == 0) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemInserted(dataList.size() + 1);
+            adapter.notifyItemRangeInserted(start, dataList.size() - start);
         }
     }
 

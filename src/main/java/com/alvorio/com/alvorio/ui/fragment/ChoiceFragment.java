@@ -202,6 +202,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
         if (loadType == 0) {
             dataList.clear();
         }
+        int start = dataList.size();
         if (choiceDinners != null && choiceDinners.size() > 0) {
             dataList.addAll(choiceDinners);
         }
@@ -212,7 +213,7 @@ public class ChoiceFragment extends LazyLoadFragment implements IndexChoiceView 
         if (loadType == 0) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemInserted(dataList.size() + 1);
+            adapter.notifyItemRangeInserted(start, dataList.size() - start);
         }
     }
 

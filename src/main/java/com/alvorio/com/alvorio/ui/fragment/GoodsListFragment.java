@@ -198,6 +198,7 @@ public class GoodsListFragment extends LazyLoadFragment implements GoodsListView
             // 清空原有数据
             this.goodsList.clear();
         }
+        int start = this.goodsList.size();
         // 判断是否有数据
         if (goodsList != null && goodsList.size() > 0) {
             // 添加数据
@@ -216,7 +217,7 @@ public class GoodsListFragment extends LazyLoadFragment implements GoodsListView
             adapter.notifyDataSetChanged();
         } else {
             // 通知更新添加的位置
-            adapter.notifyItemInserted(this.goodsList.size() + 1);
+            adapter.notifyItemRangeInserted(start, this.goodsList.size() - start);
         }
     }
 

@@ -210,6 +210,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // 清空原有数据
             this.dataList.clear();
         }
+        int start = this.dataList.size();
         // 判断是否有数据
         if (data != null && data.size() > 0) {
             // 添加数据
@@ -228,7 +229,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             adapter.notifyDataSetChanged();
         } else {
             // 通知更新添加的位置
-            adapter.notifyItemInserted(this.dataList.size() + 1);
+            adapter.notifyItemRangeInserted(start, this.dataList.size() - start);
         }
     }
 

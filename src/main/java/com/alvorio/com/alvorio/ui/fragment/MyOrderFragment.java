@@ -228,6 +228,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
         if (loadType == 0) {
             orders.clear();
         }
+        int start = orders.size();
         if (tempOrders != null && tempOrders.size() > 0) {
             orders.addAll(tempOrders);
         }
@@ -239,7 +240,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
         if (loadType == 0) {
             orderAdapter.notifyDataSetChanged();
         } else {
-            orderAdapter.notifyItemInserted(orders.size() + 1);
+            orderAdapter.notifyItemRangeInserted(start, orders.size() - start);
         }
         if (orders != null && orders.size() > 0) {
             mLoadingLayout.setLoading(false);
