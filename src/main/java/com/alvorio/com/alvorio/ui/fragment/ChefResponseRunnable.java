@@ -19,6 +19,7 @@ class ChefResponseRunnable implements Runnable {
     @Override
     public void run() {
         callback.fragment.stopRefresh();
+        callback.fragment.listView.stopLoadMore();
         if (response != null) {
             if (200 == response.getCode()) {
                 callback.fragment.loadingLayout.setLoading(false);
