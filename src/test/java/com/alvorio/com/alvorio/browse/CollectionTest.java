@@ -48,4 +48,11 @@ public class CollectionTest {
         Intent other = new Intent().putExtra("index", 1).putExtra("isOtherUser", true).putExtra("userId", "4");
         assertTrue(Browse.waitText(Browse.open(MyCollectionActivity.class, other), "李家厨房"));
     }
+
+    @Test
+    public void refusedFirstLoadShowsTheEmptyView() {
+        MyApplication.getInstance().setToken("tok-expired");
+        MyCollectionActivity favourites = Browse.open(MyCollectionActivity.class, new Intent().putExtra("isAlvorio", true));
+        assertTrue(Browse.waitText(favourites, favourites.getString(R.string.common_no_collection_msg)));
+    }
 }

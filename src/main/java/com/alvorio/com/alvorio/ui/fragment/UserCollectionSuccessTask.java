@@ -42,12 +42,15 @@ class UserCollectionSuccessTask implements Runnable {
                 }
             } else {
                 // A code other than 200 keeps the current items and shows the server's message. A
-                // null response changes nothing else; after a load-more, both move the page back.
+                // null response shows nothing. Both update the empty view, and after a load-more
+                // both move the page back.
                 if (callback.f.loadMode == 1) callback.f.page--;
+                callback.f.updateEmptyView();
                 ToastUtils.showToast(MyApplication.getInstance(), response.getMsg(), Toast.LENGTH_SHORT);
             }
         } else {
             if (callback.f.loadMode == 1) callback.f.page--;
+            callback.f.updateEmptyView();
         }
     }
 }

@@ -41,12 +41,14 @@ class UserDinnerListResultRunnable implements Runnable {
                 }
             } else {
                 if (callback.fragment.loadMode == 1) callback.fragment.page--;
+                callback.fragment.updateEmptyView();
                 ToastUtils.showToast(MyApplication.getInstance(),
                         dinner.getMsg(),
                         Toast.LENGTH_SHORT);
             }
         } else {
             if (callback.fragment.loadMode == 1) callback.fragment.page--;
+            callback.fragment.updateEmptyView();
         }
     }
 
