@@ -17,7 +17,8 @@ class ChefCallback implements Callback {
 
     @Override
     public void onFailure(Request request, IOException e) {
-        fragment.getActivity().runOnUiThread(new ChefNoNetworkRunnable(this));
+        if (fragment.isAdded())
+            fragment.getActivity().runOnUiThread(new ChefNoNetworkRunnable(this));
     }
 
     @Override

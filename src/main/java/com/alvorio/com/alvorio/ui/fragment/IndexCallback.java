@@ -18,7 +18,8 @@ class IndexCallback implements Callback {
 
     @Override
     public void onFailure(Request request, IOException e) {
-        fragment.getActivity().runOnUiThread(new IndexNoNetworkRunnable(this));
+        if (fragment.isAdded())
+            fragment.getActivity().runOnUiThread(new IndexNoNetworkRunnable(this));
     }
 
     @Override

@@ -17,13 +17,15 @@ class WeekChefCallback implements Callback {
 
     @Override
     public void onFailure(Request request, IOException e) {
-        fragment.getActivity().runOnUiThread(new WeekChefFailureRunnable(this));
+        if (fragment.isAdded())
+            fragment.getActivity().runOnUiThread(new WeekChefFailureRunnable(this));
     }
 
     @Override
     public void onResponse(Response response) throws IOException {
         WeekChefBean bean = HttpUtils.parseResponse(response, WeekChefBean.class);
 
-        fragment.getActivity().runOnUiThread(new WeekChefResponseRunnable(this, bean));
+        if (fragment.isAdded())
+            fragment.getActivity().runOnUiThread(new WeekChefResponseRunnable(this, bean));
     }
 }
