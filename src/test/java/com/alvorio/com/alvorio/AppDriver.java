@@ -6,11 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alvorio.com.alvorio.api.ApiInterceptor;
 import com.alvorio.com.alvorio.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -111,5 +113,12 @@ public class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Points the app at a loopback port that nothing listens on, so every request fails. */
+    public static void unreachableServer() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        ApiInterceptor.setServerUrl("http://127.0.0.1:" + socket.getLocalPort());
     }
 }

@@ -8,12 +8,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
-import com.alvorio.com.alvorio.api.ApiInterceptor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -72,12 +70,5 @@ class Browse {
 
     static Intent started(Activity from) {
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** Points the app at a loopback port that nothing listens on, so every request fails. */
-    static void unreachableServer() throws Exception {
-        ServerSocket socket = new ServerSocket(0);
-        socket.close();
-        ApiInterceptor.setServerUrl("http://127.0.0.1:" + socket.getLocalPort());
     }
 }

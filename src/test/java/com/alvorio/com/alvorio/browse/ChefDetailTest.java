@@ -87,7 +87,7 @@ public class ChefDetailTest {
 
     @Test
     public void shareOnADetailThatFailedToLoadDoesNothing() throws Exception {
-        Browse.unreachableServer();
+        AppDriver.unreachableServer();
         Class<?>[] screens = {ChefDetailActivity.class, DinnerDetailActivity.class, GoodsDetailActivity.class,
                 ThemeDinnerDetailActivity.class, ThemeAlvorioDetailActivity.class};
         for (Class<?> screen : screens) {

@@ -53,7 +53,7 @@ public class ListsTest {
 
     @Test
     public void chefListThatFailsToLoadClosesItsLoading() throws Exception {
-        Browse.unreachableServer();
+        AppDriver.unreachableServer();
         Browse.open(CookersActivity.class, new Intent().putExtra("title", "人气私厨").putExtra("indexID", "722"));
         for (int i = 0; i < 100 && !"网络连接失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
             AppDriver.settle(50);

@@ -20,9 +20,12 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A private-chef plan is confirmed from its detail and then left unpaid; its invite share. */
@@ -64,6 +67,23 @@ public class CustomOrderTest extends OrdersTestBase {
         c.findViewById(R.id.order_submit).performClick();
         AppDriver.settle(1500);
         assertEquals("2700.0", next(c).getStringExtra("totalPrice"));
+    }
+
+    @Test
+    public void couponThatCannotBeCheckedClosesItsLoading() throws Exception {
+        loginAs("13900000004", "eat123");
+        Activity a = open(CustomOrderPaymentDetailActivity.class, new Intent().putExtra("orderId", "6111").putExtra("orderType", 0));
+        assertTrue(AppDriver.waitForText(a, "待支付", 5000));
+        a.findViewById(R.id.dinner_detail_btn).performClick();
+        open(CustomDinnerReservationActivity.class, next(a));
+        AppDriver.settle(1000);
+        AppDriver.unreachableServer();
+        PromoBeanData.PromoItem promo = new PromoBeanData().new PromoItem();
+        promo.code = "HALF50";
+        EventBus.getDefault().post(promo);
+        AppDriver.settle(1500);
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
