@@ -37,7 +37,6 @@ class ChefResponseRunnable implements Runnable {
                     callback.fragment.listView.setAutoLoadEnable(true);
                 } else {
                     callback.fragment.listView.setAutoLoadEnable(false);
-                    callback.fragment.listView.stopLoadMore();
                 }
             } else {
                 callback.fragment.showEmpty(null, "");
