@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alvorio.com.alvorio.R;
 import com.alvorio.com.alvorio.StandInServerRule;
 import com.alvorio.com.alvorio.bean.UserInfo;
 import com.alvorio.com.alvorio.bean.VertifyBean;
@@ -70,6 +71,18 @@ public abstract class AccountTestBase {
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+    }
+
+    /** Logs in on the log-in screen with phone and password, and waits until the screen closes. */
+    static void logInOnScreen(final Activity login, String phone, String pwd) throws Exception {
+        type(login, R.id.name_edt, phone);
+        type(login, R.id.pwd_edt, pwd);
+        click(login, R.id.login_btn);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {

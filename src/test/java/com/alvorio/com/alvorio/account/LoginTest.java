@@ -35,15 +35,8 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void passwordLoginSavesTheUserAndReturnsOk() throws Exception {
-        final LoginActivity login = loginForResult();
-        type(login, R.id.name_edt, "13900000004");
-        type(login, R.id.pwd_edt, "eat123");
-        click(login, R.id.login_btn);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        LoginActivity login = loginForResult();
+        logInOnScreen(login, "13900000004", "eat123");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("tok-user-4", token());
         assertEquals("小张", UserPrefs.getInstance(MyApplication.getInstance()).getName());
@@ -71,15 +64,8 @@ public class LoginTest extends AccountTestBase {
         form.put("password", "a/b#c?1");
         form.put("code", codeSentTo("13900000009"));
         HttpUtils.postEncodedMap("/user/signup", form).execute();
-        final LoginActivity login = loginForResult();
-        type(login, R.id.name_edt, "13900000009");
-        type(login, R.id.pwd_edt, "a/b#c?1");
-        click(login, R.id.login_btn);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        LoginActivity login = loginForResult();
+        logInOnScreen(login, "13900000009", "a/b#c?1");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 

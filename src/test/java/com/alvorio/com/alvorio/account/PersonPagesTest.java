@@ -93,16 +93,9 @@ public class PersonPagesTest extends AccountTestBase {
         android.app.Activity home = AppDriver.start();
         click(home, R.id.tab_person);
         click(home, R.id.login_status_tv);
-        final android.app.Activity login = AppDriver.follow(home);
+        android.app.Activity login = AppDriver.follow(home);
         assertTrue(login instanceof LoginActivity);
-        type(login, R.id.name_edt, "13900000004");
-        type(login, R.id.pwd_edt, "eat123");
-        click(login, R.id.login_btn);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        logInOnScreen(login, "13900000004", "eat123");
         assertEquals("tok-user-4", token());
     }
 }

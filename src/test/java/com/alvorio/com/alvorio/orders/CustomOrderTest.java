@@ -52,17 +52,27 @@ public class CustomOrderTest extends OrdersTestBase {
         assertEquals("-1", post("/mobile/apiv2/orders/customMade/detail", USER, "dinnerId", "6111").getJSONObject("data").getString("status"));
     }
 
-    @Test
-    public void couponLowersThePlanTotalAndTheOrder() throws Exception {
+    /** The user's unpaid plan 6111, opened from its detail for confirmation. */
+    private Activity planConfirmation() throws Exception {
         loginAs("13900000004", "eat123");
         Activity a = open(CustomOrderPaymentDetailActivity.class, new Intent().putExtra("orderId", "6111").putExtra("orderType", 0));
         assertTrue(AppDriver.waitForText(a, "待支付", 5000));
         a.findViewById(R.id.dinner_detail_btn).performClick();
-        Activity c = open(CustomDinnerReservationActivity.class, next(a));
+        return open(CustomDinnerReservationActivity.class, next(a));
+    }
+
+    /** Picks the promo code as the promo list does, and lets the check run. */
+    private static void pickPromo(String code) {
         PromoBeanData.PromoItem promo = new PromoBeanData().new PromoItem();
-        promo.code = "HALF50";
+        promo.code = code;
         EventBus.getDefault().post(promo);
         AppDriver.settle(1500);
+    }
+
+    @Test
+    public void couponLowersThePlanTotalAndTheOrder() throws Exception {
+        Activity c = planConfirmation();
+        pickPromo("HALF50");
         assertEquals("2700", ((TextView) c.findViewById(R.id.tv_orderCountPrice)).getText().toString());
         c.findViewById(R.id.order_submit).performClick();
         AppDriver.settle(1500);
@@ -71,17 +81,10 @@ public class CustomOrderTest extends OrdersTestBase {
 
     @Test
     public void couponThatCannotBeCheckedClosesItsLoading() throws Exception {
-        loginAs("13900000004", "eat123");
-        Activity a = open(CustomOrderPaymentDetailActivity.class, new Intent().putExtra("orderId", "6111").putExtra("orderType", 0));
-        assertTrue(AppDriver.waitForText(a, "待支付", 5000));
-        a.findViewById(R.id.dinner_detail_btn).performClick();
-        open(CustomDinnerReservationActivity.class, next(a));
+        planConfirmation();
         AppDriver.settle(1000);
         AppDriver.unreachableServer();
-        PromoBeanData.PromoItem promo = new PromoBeanData().new PromoItem();
-        promo.code = "HALF50";
-        EventBus.getDefault().post(promo);
-        AppDriver.settle(1500);
+        pickPromo("HALF50");
         assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
