@@ -67,16 +67,16 @@ public class CreateChelfSelectCoverImgActivity extends PhotoBaseActivity {
 
     private void initCoverImgs() {
         coverImgs = new ArrayList<String>();
-        coverImgs.add("drawable://2130837588");
-        coverImgs.add("drawable://2130837590");
-        coverImgs.add("drawable://2130837591");
-        coverImgs.add("drawable://2130837592");
-        coverImgs.add("drawable://2130837593");
-        coverImgs.add("drawable://2130837594");
-        coverImgs.add("drawable://2130837595");
-        coverImgs.add("drawable://2130837596");
-        coverImgs.add("drawable://2130837597");
-        coverImgs.add("drawable://2130837589");
+        coverImgs.add("drawable://" + R.drawable.cover1);
+        coverImgs.add("drawable://" + R.drawable.cover2);
+        coverImgs.add("drawable://" + R.drawable.cover3);
+        coverImgs.add("drawable://" + R.drawable.cover4);
+        coverImgs.add("drawable://" + R.drawable.cover5);
+        coverImgs.add("drawable://" + R.drawable.cover6);
+        coverImgs.add("drawable://" + R.drawable.cover7);
+        coverImgs.add("drawable://" + R.drawable.cover8);
+        coverImgs.add("drawable://" + R.drawable.cover9);
+        coverImgs.add("drawable://" + R.drawable.cover10);
     }
 
     private void initListener() {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import com.alvorio.com.alvorio.wxapi.WXPayEntryActivity;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -93,8 +95,8 @@ public class DinnerReservationActivity extends BaseActivity implements View.OnCl
         }
         tv_orderDinnerAddress.setText("" + dinnerDetailDataBean.getAddress());
         tv_orderDinnerPrice.setText(dinnerDetailDataBean.getPrice() + "元");
-        // The total starts equal to the unit price, which matches one person. Only a successful
-        // genPromo response changes it later.
+        // The total starts equal to the unit price, which matches one person. A new head count or
+        // a successful genPromo response changes it later.
         tv_orderCountPrice.setText(dinnerDetailDataBean.getPrice() + "元");
         tv_orderDinnerName.setText(dinnerDetailDataBean.getName());
     }
@@ -124,6 +126,7 @@ public class DinnerReservationActivity extends BaseActivity implements View.OnCl
             num += 1;
             orderPersonNum.setText("" + num);
             personNum = num;
+            updateCountPrice();
         }
     }
 
@@ -134,6 +137,16 @@ public class DinnerReservationActivity extends BaseActivity implements View.OnCl
             num -= 1;
             orderPersonNum.setText("" + num);
             personNum = num;
+            updateCountPrice();
+        }
+    }
+
+    /** With a coupon in use the server prices the new head count; otherwise it is unit price times count. */
+    private void updateCountPrice() {
+        if (TextUtils.isEmpty(promoCode)) {
+            tv_orderCountPrice.setText(new BigDecimal(dinnerDetailDataBean.getPrice()).multiply(new BigDecimal(personNum)).toPlainString() + "元");
+        } else {
+            genPromo(promoCode);
         }
     }
 
@@ -245,8 +258,8 @@ public class DinnerReservationActivity extends BaseActivity implements View.OnCl
         dataMap.put("token", MyApplication.getInstance().getToken());
         dataMap.put("code", code);
         // The discounted price depends on the slot and head count at the time of this request.
-        // Changing either afterwards does not query again, so tv_orderCountPrice keeps the last
-        // returned value.
+        // A new head count queries again; a new slot does not, so tv_orderCountPrice keeps the
+        // last returned value.
         dataMap.put("dinnerTimeId", orderDateTime.getDinnerTimeId());
         dataMap.put("orderCount", "" + orderPersonNum.getText().toString());
         Call call = HttpUtils.getResponseCall(strBuffer.toString(), dataMap);
@@ -327,6 +340,7 @@ public class DinnerReservationActivity extends BaseActivity implements View.OnCl
                 public void onClick(DialogInterface dialog, int which) {
                     orderPersonNum.setText("" + datas[which]);
                     personNum = Integer.valueOf(datas[which]);
+                    updateCountPrice();
                 }
             }).setNegativeButton("取消", null).show();
         }

@@ -87,7 +87,7 @@ public class ChelfDinnerAdapter extends BaseAdapter {
             if (imgUrls != null && imgUrls.size() > 0) {
                 imageLoader.displayImage(imgUrls.get(0), viewHolder.dinnerImg, mOptions);
             } else {
-                imageLoader.displayImage("drawable://2130837613", viewHolder.dinnerImg, mOptions);
+                imageLoader.displayImage("drawable://" + R.drawable.edit_dinner_item_default, viewHolder.dinnerImg, mOptions);
             }
             String name = chelfDinnerData.getTitle();
             // A null or empty title shows 未定义标题.

@@ -263,7 +263,7 @@ public class MyCollectionFoodFragment extends Fragment{
                                     adapter.notifyDataSetChanged();
                                     emptyTv.setText("当前没有收藏的隐食家");
                                     setEmptyViewVisibility();
-                                    dinner_listView.hidePullLoad();
+                                    dinner_listView.showPullLoad();
                                     // 如果数据不足一页 就把页脚设置为没有更多
                                     if (tempDinnerDatas == null || tempDinnerDatas.size() < pageSize) {
                                         dinner_listView.noMoreForShow();

@@ -274,6 +274,8 @@ public class UserPrefs {
         editor.remove(KEY_ZODIAC_SIGN);
         editor.remove(KEY_JOB_TITLE);
         editor.remove(KEY_PERSON_INTRODUCE);
+        editor.remove(KEY_GOODS_ADDRESS);
+        editor.remove(KEY_INVITE_LINK);
         editor.commit();
     }
 

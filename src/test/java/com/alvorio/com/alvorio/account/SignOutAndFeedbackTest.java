@@ -51,6 +51,16 @@ public class SignOutAndFeedbackTest extends AccountTestBase {
     }
 
     @Test
+    public void logoutForgetsTheDeliveryAddressAndInviteLink() throws Exception {
+        loginAs("13900000004", "eat123");
+        UserPrefs prefs = UserPrefs.getInstance(MyApplication.getInstance());
+        prefs.setGoodsAddress("朝阳区幸福路1号");
+        MyApplication.getInstance().logout(true, null);
+        assertNull(prefs.getGoodsAddress());
+        assertNull(prefs.getInviteLink());
+    }
+
+    @Test
     public void signOutFromSettingsThenLoginLeadsHome() throws Exception {
         loginAs("13900000005", "eat456");
         SettingActivity setting = open(SettingActivity.class);

@@ -111,6 +111,11 @@ public class BookingTest extends OrdersTestBase {
         EventBus.getDefault().post(promo);
         AppDriver.settle(1500);
         assertEquals("128", ((TextView) order.findViewById(R.id.tv_orderCountPrice)).getText().toString());
+        order.findViewById(R.id.btn_order_cut).performClick();
+        AppDriver.settle(1500);
+        assertEquals("64", ((TextView) order.findViewById(R.id.tv_orderCountPrice)).getText().toString());
+        order.findViewById(R.id.btn_order_add).performClick();
+        AppDriver.settle(1500);
         order.findViewById(R.id.order_submit).performClick();
         AppDriver.settle(1500);
         Intent payIntent = next(order);

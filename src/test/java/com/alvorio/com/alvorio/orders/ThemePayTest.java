@@ -2,6 +2,7 @@ package com.alvorio.com.alvorio.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alvorio.com.alvorio.AppDriver;
 import com.alvorio.com.alvorio.R;
@@ -26,7 +27,7 @@ public class ThemePayTest extends OrdersTestBase {
     @Test
     public void walletPaysThemeOrder() throws Exception {
         loginAs("13900000005", "eat456");
-        fundWallet(OTHER, "200");
+        fundWallet(OTHER, "200.3");
         JSONObject made = post("/eatathome/mobile/api/orders/createCustomMadeOrderByThemeDinner", OTHER, "themeDinnerId", "301",
                 "orderCount", "1", "dinnerTime", "2026-12-30 18:00:00", "promoCode", "", "remark", "").getJSONObject("data");
         ChefThemeDinner dinner = new ChefThemeDinner("川味私房定制宴", "朝阳区幸福路1号", 150, 1, 12, "301", "人");
@@ -36,6 +37,7 @@ public class ThemePayTest extends OrdersTestBase {
         a.findViewById(R.id.rel_yuepay).performClick();
         a.findViewById(R.id.order_pay).performClick();
         assertTrue(AppDriver.waitForText(a, "余额充足", 5000));
+        assertEquals("50.30", ((TextView) a.findViewById(R.id.tv_surplus)).getText().toString());
         a.findViewById(R.id.btn_yuepay).performClick();
         AppDriver.settle(2000);
         assertEquals(CustomOrderPaymentDetailActivity.class.getName(), next(a).getComponent().getClassName());

@@ -8,6 +8,8 @@ import com.alvorio.com.alvorio.glide.image.ImageLoader;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 import com.alvorio.com.alvorio.utils.UserPrefs;
 
+import java.math.BigDecimal;
+
 /**
  * Fills yuePayDialog with the balance and the amount due, then shows it. A null cost does nothing.
  */
@@ -37,11 +39,11 @@ class CostResultRunnable implements Runnable {
                 callback.activity.realUseView.setText((new StringBuilder()).append(costbean.wallet.surplus).append("\u5143").toString());
                 callback.activity.needPayView.setText((new StringBuilder()).append(callback.activity.totalPrice).append("\u5143").toString());
                 // balance left after paying the order total
-                Float float1 = Float.valueOf(Float.valueOf(costbean.wallet.surplus).floatValue() - Float.valueOf(callback.activity.totalPrice).floatValue());
-                callback.activity.surplusView.setText((new StringBuilder()).append(float1).append("\u5143").toString());
-                // Example: surplus 50 and totalPrice 68 give -18.0, so yuePayButton is disabled
+                BigDecimal float1 = new BigDecimal(costbean.wallet.surplus).subtract(new BigDecimal(callback.activity.totalPrice));
+                callback.activity.surplusView.setText((new StringBuilder()).append(float1.toPlainString()).append("\u5143").toString());
+                // Example: surplus 50 and totalPrice 68 give -18, so yuePayButton is disabled
                 // and the cost_click_lin row is enabled instead.
-                if (float1.floatValue() < 0.0F) {
+                if (float1.signum() < 0) {
                     callback.activity.showInsufficientBalanceHint(callback.activity.costDescView);
                     callback.activity.yuePayButton.setEnabled(false);
                     callback.activity.findViewById(R.id.cost_click_lin).setEnabled(true);

@@ -226,6 +226,10 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
             }
             // The total is unit price times count as a float, e.g. 88 × 3 shows "264.0元".
             countPriceView.setText((Float.valueOf(dinnerDetail.getPrice())*orderNum) + "元");
+            // A coupon in use is priced again by the server for the new count.
+            if (!TextUtils.isEmpty(promoCode)) {
+                queryPromoByCode(promoCode, 0);
+            }
         }
     }
 
@@ -243,6 +247,10 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
                 addButton.setEnabled(true);
             }
             countPriceView.setText((Float.valueOf(dinnerDetail.getPrice())*orderNum) + "元");
+            // A coupon in use is priced again by the server for the new count.
+            if (!TextUtils.isEmpty(promoCode)) {
+                queryPromoByCode(promoCode, 0);
+            }
         }
     }
 

@@ -43,6 +43,7 @@ import com.alvorio.com.alvorio.wxapi.WxPayHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 
 public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, RetryListener,CostDetailView
@@ -362,9 +363,9 @@ public class ThemeDinnerPayActivity extends BaseSwipeBackActivity implements Vie
         cost_discrepiton.setText(bean.wallet.surplus+"");
         tv_real_use.setText(bean.wallet.surplus + "");
         tv_need_pay.setText(orderBean.getPayPrice()+"");
-        float mNeedPay = Float.valueOf(bean.wallet.surplus) - Float.valueOf(orderBean.getPayPrice());
-        tv_surplus.setText(mNeedPay+"");
-        if(mNeedPay < 0)
+        BigDecimal mNeedPay = new BigDecimal(bean.wallet.surplus).subtract(new BigDecimal(String.valueOf(orderBean.getPayPrice())));
+        tv_surplus.setText(mNeedPay.toPlainString());
+        if(mNeedPay.signum() < 0)
         {
             showInsufficientHint(cost_discrepiton);
             btn_yuepay.setEnabled(false);

@@ -2,6 +2,7 @@ package com.alvorio.com.alvorio.ui.activity;
 
 import android.widget.Toast;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 
 import com.alvorio.com.alvorio.bean.OrderDateTime;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -28,7 +29,7 @@ class TimeSlotClickListener implements DialogInterface.OnClickListener {
         // zero. A full slot only toasts.
         if (orderdatetime.getMaxCount() - orderdatetime.getOrderCount() > 0) {
             // A new slot resets the party to one person. That is why cutButton is disabled and the
-            // price shows dinnerDetail's single price.
+            // price shows dinnerDetail's single price, or the coupon price the server gives again.
             activity.orderNum = 1;
             activity.selectedTime = orderdatetime;
             activity.timeView.setText(orderdatetime.getDt());
@@ -37,6 +38,9 @@ class TimeSlotClickListener implements DialogInterface.OnClickListener {
             activity.addButton.setEnabled(activity.orderNum < activity.maxOrderNum);
             activity.personNumView.setText((new StringBuilder()).append(activity.orderNum).append("").toString());
             activity.countPriceView.setText((new StringBuilder()).append("\u00a5").append(activity.dinnerDetail.getPrice()).append("\u5143").toString());
+            if (!TextUtils.isEmpty(activity.promoCode)) {
+                activity.queryPromoByCode(activity.promoCode, 0);
+            }
             activity.perNumView.setText((new StringBuilder()).append(activity.orderNum).append("~").append(activity.selectedTime.getMaxCount()).append("\u4EBA").toString());
         } else {
             ToastUtils.showToast(MyApplication.getContext(), "\u8BE5\u65F6\u95F4\u6BB5\u5DF2\u552E\u7F44", Toast.LENGTH_SHORT);

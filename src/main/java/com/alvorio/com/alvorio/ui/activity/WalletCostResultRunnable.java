@@ -8,6 +8,8 @@ import com.alvorio.com.alvorio.glide.image.ImageLoader;
 import com.alvorio.com.alvorio.utils.ToastUtils;
 import com.alvorio.com.alvorio.utils.UserPrefs;
 
+import java.math.BigDecimal;
+
 /**
  * Fills the balance-payment panel from the wallet response. Balance payment is enabled only when
  * the balance covers the amount due.
@@ -36,12 +38,12 @@ class WalletCostResultRunnable implements Runnable {
 				this.parent.activity.needPayView.setText(this.parent.activity.totalPrice + "元");
 				// Balance minus amount due. For example, 50 minus 80.5 gives -30.5, shown as
 				// "-30.5元".
-				Float remaining = Float.valueOf(costBean.wallet.surplus) - Float.valueOf(this.parent.activity.totalPrice);
-				this.parent.activity.surplusView.setText(remaining + "元");
+				BigDecimal remaining = new BigDecimal(costBean.wallet.surplus).subtract(new BigDecimal(this.parent.activity.totalPrice));
+				this.parent.activity.surplusView.setText(remaining.toPlainString() + "元");
 				// Only a negative remainder counts as insufficient, and exactly zero allows
 				// balance payment. The pay button and the cost_click_lin row are always enabled
 				// opposite to each other.
-				if (remaining < 0.0F) {
+				if (remaining.signum() < 0) {
 					this.parent.activity.showInsufficientBalance(this.parent.activity.costDescView);
 					this.parent.activity.yuePayButton.setEnabled(false);
 					this.parent.activity.findViewById(R.id.cost_click_lin).setEnabled(true);

@@ -293,7 +293,7 @@ public class MyOrderFragment extends LoadingFragment implements MyOrderView {
 
     @Override
     public boolean isListEmpty() {
-        return AppUtils.checkLoginOrPrompt(getActivity());
+        return orders.isEmpty();
     }
 
 }
