@@ -226,10 +226,7 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
             }
             // The total is unit price times count as a float, e.g. 88 × 3 shows "264.0元".
             countPriceView.setText((Float.valueOf(dinnerDetail.getPrice())*orderNum) + "元");
-            // A coupon in use is priced again by the server for the new count.
-            if (!TextUtils.isEmpty(promoCode)) {
-                queryPromoByCode(promoCode, 0);
-            }
+            repriceCoupon();
         }
     }
 
@@ -247,10 +244,7 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
                 addButton.setEnabled(true);
             }
             countPriceView.setText((Float.valueOf(dinnerDetail.getPrice())*orderNum) + "元");
-            // A coupon in use is priced again by the server for the new count.
-            if (!TextUtils.isEmpty(promoCode)) {
-                queryPromoByCode(promoCode, 0);
-            }
+            repriceCoupon();
         }
     }
 
@@ -281,6 +275,13 @@ public class DinnerReservationActivity extends BaseSwipeBackActivity implements 
             params.put("code", "" + promoCode);
             requestCall = HttpUtils.postEncodedMap(sb.toString(), params);
             requestCall.enqueue(new DinnerReservationCallback(this));
+        }
+    }
+
+    /** A coupon in use is priced again by the server, silently, for the new count or slot. */
+    void repriceCoupon() {
+        if (!TextUtils.isEmpty(promoCode)) {
+            queryPromoByCode(promoCode, 0);
         }
     }
 

@@ -2,7 +2,6 @@ package com.alvorio.com.alvorio.ui.activity;
 
 import android.widget.Toast;
 import android.content.DialogInterface;
-import android.text.TextUtils;
 
 import com.alvorio.com.alvorio.bean.OrderDateTime;
 import com.alvorio.com.alvorio.utils.ToastUtils;
@@ -38,9 +37,7 @@ class TimeSlotClickListener implements DialogInterface.OnClickListener {
             activity.addButton.setEnabled(activity.orderNum < activity.maxOrderNum);
             activity.personNumView.setText((new StringBuilder()).append(activity.orderNum).append("").toString());
             activity.countPriceView.setText((new StringBuilder()).append("\u00a5").append(activity.dinnerDetail.getPrice()).append("\u5143").toString());
-            if (!TextUtils.isEmpty(activity.promoCode)) {
-                activity.queryPromoByCode(activity.promoCode, 0);
-            }
+            activity.repriceCoupon();
             activity.perNumView.setText((new StringBuilder()).append(activity.orderNum).append("~").append(activity.selectedTime.getMaxCount()).append("\u4EBA").toString());
         } else {
             ToastUtils.showToast(MyApplication.getContext(), "\u8BE5\u65F6\u95F4\u6BB5\u5DF2\u552E\u7F44", Toast.LENGTH_SHORT);
